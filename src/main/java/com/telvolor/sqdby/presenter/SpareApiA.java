@@ -1,0 +1,11 @@
+package com.telvolor.sqdby.presenter;
+
+import com.telvolor.sqdby.base.BasePresenter;
+import com.telvolor.sqdby.view.callback.ResultCallback;
+
+/**
+ * Declares no requests. It only binds BasePresenter to ResultCallback.
+ */
+public class SpareApiA extends BasePresenter<ResultCallback> {
+
+}

@@ -1,0 +1,41 @@
+package com.telvolor.sqdby.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvolor.sqdby.R;
+
+/**
+ * Binds the two views by id. findRequiredViewAsType throws if the layout lacks either id or the
+ * view has another type.
+ */
+public class MissedOrderFamilyFosterCareMarketFragment_ViewBinding implements Unbinder {
+  private MissedOrderFamilyFosterCareMarketFragment target;
+
+  @UiThread
+  public MissedOrderFamilyFosterCareMarketFragment_ViewBinding(
+      MissedOrderFamilyFosterCareMarketFragment target, View source) {
+    this.target = target;
+
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+    target.llMall = Utils.findRequiredViewAsType(source, R.id.ll_mall, "field 'llMall'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MissedOrderFamilyFosterCareMarketFragment target = this.target;
+    // A second unbind call throws, because the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvProduct = null;
+    target.llMall = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.telvolor.sqdby.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvolor.sqdby.R;
+
+/**
+ * Binds rvProduct and llMall for PendingServiceOrderFragment. Both ids are required, and a missing
+ * one makes the constructor throw.
+ */
+public class PendingServiceOrderFragment_ViewBinding implements Unbinder {
+  private PendingServiceOrderFragment target;
+
+  @UiThread
+  public PendingServiceOrderFragment_ViewBinding(PendingServiceOrderFragment target, View source) {
+    this.target = target;
+
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+    target.llMall = Utils.findRequiredViewAsType(source, R.id.ll_mall, "field 'llMall'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PendingServiceOrderFragment target = this.target;
+    // Releasing twice throws, so unbind must run once per bind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvProduct = null;
+    target.llMall = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.telvolor.sqdby.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvolor.sqdby.R;
+
+/**
+ * Binds rvProduct and llMall of SecondHandHouseSignOrderFragment from a view tree, and clears both
+ * again in unbind.
+ */
+public class SecondHandHouseSignOrderFragment_ViewBinding implements Unbinder {
+  private SecondHandHouseSignOrderFragment target;
+
+  @UiThread
+  public SecondHandHouseSignOrderFragment_ViewBinding(SecondHandHouseSignOrderFragment target,
+      View source) {
+    this.target = target;
+
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+    target.llMall = Utils.findRequiredViewAsType(source, R.id.ll_mall, "field 'llMall'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SecondHandHouseSignOrderFragment target = this.target;
+    // Unbind works only once. A second call finds target already null and throws, so each binding
+    // must get exactly one unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvProduct = null;
+    target.llMall = null;
+  }
+}

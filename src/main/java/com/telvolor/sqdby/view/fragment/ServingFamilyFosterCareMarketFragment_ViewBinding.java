@@ -1,0 +1,41 @@
+package com.telvolor.sqdby.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvolor.sqdby.R;
+
+/**
+ * Binds rvProduct and llMall of ServingFamilyFosterCareMarketFragment from a view tree, and clears
+ * both again in unbind.
+ */
+public class ServingFamilyFosterCareMarketFragment_ViewBinding implements Unbinder {
+  private ServingFamilyFosterCareMarketFragment target;
+
+  @UiThread
+  public ServingFamilyFosterCareMarketFragment_ViewBinding(
+      ServingFamilyFosterCareMarketFragment target, View source) {
+    this.target = target;
+
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+    target.llMall = Utils.findRequiredViewAsType(source, R.id.ll_mall, "field 'llMall'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ServingFamilyFosterCareMarketFragment target = this.target;
+    // Unbind is single-use. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvProduct = null;
+    target.llMall = null;
+  }
+}

@@ -1,0 +1,176 @@
+package com.telvolor.sqdby.view.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.telvolor.sqdby.R;
+import com.telvolor.sqdby.presenter.ProductOrderManageApi;
+import com.telvolor.sqdby.base.BaseFragment;
+import com.telvolor.sqdby.model.ObjeckBean;
+import com.telvolor.sqdby.model.ProductOrderListBean;
+import com.telvolor.sqdby.utlis.ToastUtils;
+import com.telvolor.sqdby.utlis.JsonUtils;
+import com.telvolor.sqdby.utlis.SpUtils;
+import com.telvolor.sqdby.view.callback.ResultListener;
+import com.telvolor.sqdby.view.adapater.OrderListAdapter;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Shows product orders in state 1, page 1, up to 30 per page. Type 1 carries the list. Types 2 to
+ * 6 carry an ObjeckBean reply to an order action, and each success reloads the list.
+ */
+public class UnpaidProductOrderFragment extends BaseFragment<ProductOrderManageApi, Object> implements ResultListener<Object> {
+
+    @BindView(R.id.rvProduct)
+    RecyclerView rvProduct;
+    @BindView(R.id.ll_mall)
+    LinearLayout llMall;
+    Unbinder unbinder;
+    private OrderListAdapter productOrderAdapter;
+
+    @Override
+    protected void initView() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("PageNo", 1);
+        map.put("PageSize", 30);
+        // The UserID comes from preferences and defaults to 0. requireNonNull throws if this runs
+        // while the fragment has no context.
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
+        map.put("OrderState", 1);
+        presenter.loadProductOrderList(JsonUtils.toJson(map), 1);
+    }
+
+
+/**
+ * 刷新订单列表
+ */
+    private void reloadOrders() {
+        // Sends the same page, size and state as initView, so a refresh shows the same slice of
+        // orders.
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("PageNo", 1);
+        map.put("PageSize", 30);
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
+        map.put("OrderState", 1);
+        presenter.loadProductOrderList(JsonUtils.toJson(map), 1);
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.product_order_fragment;
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new ProductOrderManageApi();
+    }
+
+    @Override
+    public void onResult(Object t, int type) {
+        if (type == 1) {
+            ProductOrderListBean t1 = (ProductOrderListBean) t;
+            if (t1.Result.equals("1")) {
+                // Each successful load builds a fresh adapter over the returned records. The
+                // adapter gets the presenter, so actions started from a row report back here as
+                // types 2 to 6.
+                rvProduct.setLayoutManager(new LinearLayoutManager(getActivity()));
+                productOrderAdapter = new OrderListAdapter(R.layout.product_order_item, t1.Data.Records, getActivity(), presenter);
+                rvProduct.setAdapter(productOrderAdapter);
+                rvProduct.setVisibility(View.VISIBLE);
+                llMall.setVisibility(View.GONE);
+            } else if (t1.Result.equals("2")) {
+                rvProduct.setVisibility(View.GONE);
+                llMall.setVisibility(View.VISIBLE);
+            }
+        }
+        // Types 2 to 6 are handled identically. On Result "1" the server message is shown and the
+        // list reloads. Other results show nothing.
+        if (type == 2) {
+            ObjeckBean objeckBean = (ObjeckBean) t;
+            if (objeckBean.getResult().equals("1")) {
+                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                reloadOrders();
+                // productOrderAdapter is set only after a type 1 reply with Result "1".
+                // reloadOrders just starts the request, and the fresh records arrive later as type
+                // 1 with a new adapter.
+                productOrderAdapter.notifyDataSetChanged();
+            }
+        }
+
+        if (type ==3) {
+            ObjeckBean objeckBean = (ObjeckBean) t;
+            if (objeckBean.getResult().equals("1")) {
+                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                reloadOrders();
+                productOrderAdapter.notifyDataSetChanged();
+            }
+
+        }
+
+        if (type == 4) {
+            ObjeckBean objeckBean = (ObjeckBean) t;
+            if (objeckBean.getResult().equals("1")) {
+                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                reloadOrders();
+                productOrderAdapter.notifyDataSetChanged();
+            }
+
+        }
+
+        if (type == 5) {
+            ObjeckBean objeckBean = (ObjeckBean) t;
+            if (objeckBean.getResult().equals("1")) {
+                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                reloadOrders();
+                productOrderAdapter.notifyDataSetChanged();
+            }
+
+        }
+
+        if (type == 6) {
+            ObjeckBean objeckBean = (ObjeckBean) t;
+            if (objeckBean.getResult().equals("1")) {
+                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                reloadOrders();
+                productOrderAdapter.notifyDataSetChanged();
+            }
+
+        }
+
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding runs after super.onCreateView, which inflates the layout the bound ids live in.
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // From here on the bound views are null, so replies arriving after this point cannot
+        // update the list.
+        unbinder.unbind();
+    }
+}
