@@ -33,7 +33,7 @@ public class HttpRequester {
         // move to the main thread.
         ResponseTransformer.getParsed(url, requestParams, clazz, RetrofitManager.getInstance().getHttpApi())
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程接收结果
-                .subscribeOn(Schedulers.ns()) // 指定发起请求的线程
+                .subscribeOn(Schedulers.io()) // 指定发起请求的线程
                 .subscribe(observer);
     }
 
@@ -48,7 +48,7 @@ public class HttpRequester {
                                      Observer<T> observer) {
         ResponseTransformer.postParsed(url, requestParams, clazz, RetrofitManager.getInstance().getHttpApi())
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程接收结果
-                .subscribeOn(Schedulers.ns()) // 指定发起http请求的线程
+                .subscribeOn(Schedulers.io()) // 指定发起http请求的线程
                 .subscribe(observer);// 发起请求订阅
 
     }
@@ -64,7 +64,7 @@ public class HttpRequester {
                                      Observer<T> observer) {
         ResponseTransformer.getParsedObjects(url, requestParams, clazz, RetrofitManager.getInstance().getHttpApi())
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程接收结果
-                .subscribeOn(Schedulers.ns()) // 指定发起请求的线程
+                .subscribeOn(Schedulers.io()) // 指定发起请求的线程
                 .subscribe(observer);
     }
 
@@ -79,7 +79,7 @@ public class HttpRequester {
                                       Observer<T> observer) {
         ResponseTransformer.postParsedObjects(url, requestParams, clazz, RetrofitManager.getInstance().getHttpApi())
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程接收结果
-                .subscribeOn(Schedulers.ns()) // 指定发起http请求的线程
+                .subscribeOn(Schedulers.io()) // 指定发起http请求的线程
                 .subscribe(observer);// 发起请求订阅
 
     }
@@ -90,7 +90,7 @@ public class HttpRequester {
      */
     public static void getString(String url, Map<String, String> params, Observer<String> observer) {
         RetrofitManager.getInstance().getHttpApi().getQueryStrings(url, params)
-                .subscribeOn(Schedulers.ns()) // 请求所在线程
+                .subscribeOn(Schedulers.io()) // 请求所在线程
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程 结果
                 .subscribe(observer);
     }
@@ -102,7 +102,7 @@ public class HttpRequester {
         // This goes through getQueryObjects, the same call getParsedObjects uses, and delivers the
         // unparsed body.
         RetrofitManager.getInstance().getHttpApi().getQueryObjects(url, params)
-                .subscribeOn(Schedulers.ns()) // 请求所在线程
+                .subscribeOn(Schedulers.io()) // 请求所在线程
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程 结果
                 .subscribe(observer);
     }

@@ -44,12 +44,12 @@ public class ResponseTransformer {
                     if (result2 instanceof String) {
                         if (!"1".equals(result2)) {
                             map.remove("Data");
-                            result = map.toString();
+                            result = gson.toJson(map);
                         }
                     } else {
-                        if (((Integer) result2).intValue() != 1) {
+                        if (((Number) result2).intValue() != 1) {
                             map.remove("Data");
-                            result = map.toString();
+                            result = gson.toJson(map);
                         }
                     }
                 } catch (Exception e) {

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.presenter.ProductOrderManageApi;
 import com.telvolor.sqdby.base.BaseActivity;
@@ -53,15 +53,15 @@ public class AfterSaleActivity extends BaseActivity<ProductOrderManageApi,Object
         adapter = new FragmentListAdapter(getSupportFragmentManager(), tabTitles, fragments);
         vpOrder.setAdapter(adapter);
         tl1.setTabData(tabTitles);
-        // Q moves the pager to the tapped tab; R does nothing.
-        tl1.setOnTabSelectListener(new a_2() {
+        // onTabSelect moves the pager to the tapped tab; onTabReselect does nothing.
+        tl1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void Q(int position) {
+            public void onTabSelect(int position) {
                 vpOrder.setCurrentItem(position);
             }
 
             @Override
-            public void R(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -103,7 +103,7 @@ public class AfterSalesDetails extends BaseActivity<ReturnOrderPresenter, Object
         hashMap.put("RecordId",recordId);
 
         // The code 1 here must match the check in onResult.
-        presenter.requestSelectProductRefundsRecordById(JsonUtils.mapToJson(hashMap),1);
+        presenter.requestSelectProductRefundsRecordById(JsonUtils.toJson(hashMap),1);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CertificationCenterActivity extends BaseActivity<UserIdentityApi,Ob
         HashMap<String, Object> hashMap = new HashMap<>();
         // UserID falls back to 0 when none is stored.
         hashMap.put("UserID", SpUtils.get(this, "UserID", 0));
-        presenter.loadIdentityStatus( JsonUtils.mapToJson(hashMap),1);
+        presenter.loadIdentityStatus( JsonUtils.toJson(hashMap),1);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ChangePasswordActivity extends BaseActivity<PasswordApi, Object> im
                     hashMap.put("OldPassword", oldPwd);
                     hashMap.put("NewPassword", newPwd);
                     // Request code 1 ties the reply to the check in onResult.
-                    presenter.updatePassword(JsonUtils.mapToParams(hashMap), 1);
+                    presenter.updatePassword(JsonUtils.toJson(hashMap), 1);
                 }
                 break;
         }

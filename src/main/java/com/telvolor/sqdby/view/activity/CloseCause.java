@@ -69,20 +69,20 @@ public class CloseCause extends BaseActivity<ServiceOrderAuditApi, Object> imple
         if (code == 1) {
             if (((ObjeckBean) msg).getResult().equals("1")) {
                 finish();
-                ToastUtils.show(this, "订单已关闭");
+                ToastUtils.showToast(this, "订单已关闭");
             }
         }
         if (code == 2) {
             if (((ObjeckBean) msg).getResult().equals("1")) {
                 finish();
-                ToastUtils.show(this, "订单已关闭");
+                ToastUtils.showToast(this, "订单已关闭");
             }
         }
         if (code == 3) {
             if (((ObjeckBean) msg).getResult().equals("1")) {
                 finish();
                 // Audit replies show the server's message, while close replies show fixed text.
-                ToastUtils.show(this, ((ObjeckBean) msg).getMessage());
+                ToastUtils.showToast(this, ((ObjeckBean) msg).getMessage());
             }
         }
     }
@@ -106,19 +106,19 @@ public class CloseCause extends BaseActivity<ServiceOrderAuditApi, Object> imple
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderId", orderId);
                     map.put("OrderRemarks", etContent.getText().toString().trim());
-                    presenter.closeServiceOrder(JsonUtils.toRequestBody(map), 2);
+                    presenter.closeServiceOrder(JsonUtils.toJson(map), 2);
                 } else if (cause == 2) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderId", orderId);
                     // IsOrdering is fixed at 0 for cause 2, the case whose title is 拒绝原因.
                     map.put("IsOrdering", 0);
                     map.put("OrderRemarks", etContent.getText().toString().trim());
-                    presenter.auditServiceOrder(JsonUtils.toRequestBody(map), 3);
+                    presenter.auditServiceOrder(JsonUtils.toJson(map), 3);
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderId", orderId);
                     map.put("OrderRemarks", etContent.getText().toString().trim());
-                    presenter.closeServiceOrder(JsonUtils.toRequestBody(map), 1);
+                    presenter.closeServiceOrder(JsonUtils.toJson(map), 1);
                 }
 
 

@@ -105,7 +105,7 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
         map.put("UserID", SpUtils.get(this, "UserID", 0));
         // Starts a chain: address (1), then totals (2), then settlement items (3). Each reply
         // requests the next step even when its Result is not "1".
-        presenter.loadDefaultAddress(JsonUtils.toRequestBody(map), 1);
+        presenter.loadDefaultAddress(JsonUtils.toJson(map), 1);
 
         moreTime.setText(defaultTime);
 
@@ -131,7 +131,7 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
         map.put("ModuleType", moduleType);
         map.put("UserID", SpUtils.get(getApplicationContext(), "UserID", 0));
         map.put("ShippingTime", sts);
-        presenter.loadNewTotalCount(JsonUtils.toRequestBody(map), 2);
+        presenter.loadNewTotalCount(JsonUtils.toJson(map), 2);
     }
 
     @Override
@@ -158,11 +158,11 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
                 long redss = DateUtils.parseToMillis(format, "yyyy-MM-dd HH:mm") / 1000;
 
                 map.put("ShippingTime", redss);
-                presenter.loadNewTotalCount(JsonUtils.toRequestBody(map), 2);
+                presenter.loadNewTotalCount(JsonUtils.toJson(map), 2);
             } else {
                 long redss = DateUtils.parseToMillis(selectedTime, "yyyy-MM-dd HH:mm") / 1000;
                 map.put("ShippingTime", redss);
-                presenter.loadNewTotalCount(JsonUtils.toRequestBody(map), 2);
+                presenter.loadNewTotalCount(JsonUtils.toJson(map), 2);
             }
         }
         if (code == 2) {
@@ -177,7 +177,7 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
             HashMap<String, Object> map = new HashMap<>(16);
             map.put("UserID", SpUtils.get(this, "UserID", 0));
             map.put("ModuleType", moduleType);
-            presenter.loadSettlementItems(JsonUtils.toRequestBody(map), 3);
+            presenter.loadSettlementItems(JsonUtils.toJson(map), 3);
         }
         if (code == 3) {
             AllProductSettlementBean productSettlementBean = (AllProductSettlementBean) msg;
@@ -209,7 +209,7 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
                         putExtra("Service", "2"));
                 finish();
             } else {
-                ToastUtils.show(this, orderIdBean.Message);
+                ToastUtils.showToast(this, orderIdBean.Message);
             }
         }
     }
@@ -230,7 +230,7 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
                 if (userAddressBean != null) {
                     // A Result of "2" gets a prompt to fill in an address, and no order is sent.
                     if (userAddressBean.Result.equals("2")) {
-                        ToastUtils.show(this, "请填写收货地址");
+                        ToastUtils.showToast(this, "请填写收货地址");
                     } else {
                         if (TextUtils.isEmpty(selectedTime)) {
                             HashMap<String, Object> map = new HashMap<>(16);
@@ -241,7 +241,7 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
                             // Here ShippingTime is the formatted text, not the seconds sent with
                             // loadNewTotalCount, and the body goes through toOrderBody.
                             map.put("ShippingTime", defaultTime);
-                            presenter.addProductOrder(JsonUtils.toOrderBody(map), 4);
+                            presenter.addProductOrder(JsonUtils.toJson(map), 4);
                         } else {
                             HashMap<String, Object> map = new HashMap<>(16);
                             map.put("ModuleType", moduleType);
@@ -249,7 +249,7 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
                             map.put("UserAddressId", userAddressBean.Data.UserAddressId);
                             map.put("ReduceFreeShipping", reduceFreeShipping);
                             map.put("ShippingTime", selectedTime);
-                            presenter.addProductOrder(JsonUtils.toOrderBody(map), 4);
+                            presenter.addProductOrder(JsonUtils.toJson(map), 4);
                         }
                     }
                 }
@@ -309,11 +309,11 @@ public class ConfirmOrderActivity extends BaseActivity<CheckoutApi, Object> impl
                     long redss = DateUtils.parseToMillis(format, "yyyy-MM-dd HH:mm") / 1000;
 
                     map.put("ShippingTime", redss);
-                    presenter.loadNewTotalCount(JsonUtils.toRequestBody(map), 2);
+                    presenter.loadNewTotalCount(JsonUtils.toJson(map), 2);
                 } else {
                     long redss = DateUtils.parseToMillis(ConfirmOrderActivity.this.selectedTime, "yyyy-MM-dd HH:mm") / 1000;
                     map.put("ShippingTime", redss);
-                    presenter.loadNewTotalCount(JsonUtils.toRequestBody(map), 2);
+                    presenter.loadNewTotalCount(JsonUtils.toJson(map), 2);
                 }
 
 

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.example.liangmutian.mypicker.a_2.a_3;
 import com.example.liangmutian.mypicker.a_2.b;
 import com.telvolor.sqdby.R;
@@ -162,7 +162,7 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
         // 查询规格
         Map<String, Object> Params3 = new HashMap<>();
         Params3.put("ModuleID", 19);
-        String Params0 = JsonUtils.toJson(Params3);
+        Map<String, Object> Params0 = JsonUtils.toJson(Params3);
         // Request id 1 routes the reply to the specification branch of onDataLoaded.
         presenter.selectSpecifications(Params0, 1);
 
@@ -171,7 +171,7 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
         // UserID falls back to 0 when none is stored; request id 4 routes the reply to the
         // certification branch.
         Params4.put("UserID", SpUtils.get(this, "UserID", 0));
-        String Params6 = JsonUtils.toJson(Params4);
+        Map<String, Object> Params6 = JsonUtils.toJson(Params4);
         presenter.selectUserIsIdentity(Params6, 4);
     }
 
@@ -201,7 +201,7 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
     }
 
     @Override
-    public void onDataLoaded(Object data, int requestId) {
+    public void onResult(Object data, int requestId) {
         // Request ids: 1 specifications, 2 photo upload, 3 publish, 4 certification. Every branch
         // acts only when Result is "1".
         if (requestId == 1) {
@@ -232,7 +232,7 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
                 // Drops the drafts stored under key 0, the same key the graphic-details row
                 // queries, so the next publish starts with no saved text.
                 noteDbHelper.deleteNotes(0);
-                ToastUtils.show(this, obBean.getMessage());
+                ToastUtils.showToast(this, obBean.getMessage());
                 finish();
             }
         }
@@ -310,12 +310,12 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
                         .replace(R.id.f2, fragment).addToBackStack(null).commit();
                 break;
             case R.id.verified_rl:
-                ToastUtils.cancel(this);
+                ToastUtils.hideKeyboard(this);
                 // Decided from the label text, not a stored flag.
                 if (notCertified.getText().toString().trim().equals("未认证")) {
-                    ToastUtils.openActivity(this, VerifiedActivity.class);
+                    ToastUtils.startActivity(this, VerifiedActivity.class);
                 } else {
-                    ToastUtils.show(this, "已认证");
+                    ToastUtils.showToast(this, "已认证");
                 }
                 break;
 
@@ -337,7 +337,7 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
                         && !TextUtils.isEmpty(currentPrice.getText()) &&
                         !strSpecificationName.equals("未选择") && !strCategoryName.equals("未选择")
                         && !strAuthentication.equals("未认证")) {
-                    e imgUrls = new e();
+                    Gson imgUrls = new Gson();
                     photoUrls = new String[uploadedUrls.size()];
                     for (int i = 0; i < uploadedUrls.size(); i++) {
                         photoUrls[i] = uploadedUrls.get(i);
@@ -355,7 +355,7 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
                             photoUrls[i] = uploadedUrls.get(i);
                         }
                     }
-                    String Photos = imgUrls.A(photoUrls);
+                    String Photos = imgUrls.toJson(photoUrls);
                     Map<String, Object> Prams5 = new HashMap<>();
                     Prams5.put("ServiceName", productName.getText().toString().trim());
                     Prams5.put("ServiceCategoryCode", categoryCode);
@@ -366,10 +366,10 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
                     Prams5.put("ServicePrice", currentPrice.getText().toString().trim());
                     Prams5.put("SpecificationsID", specificationsId);
                     Prams5.put("Photos", Photos);
-                    String Params5 = JsonUtils.toRequestJson(Prams5);
+                    Map<String, Object> Params5 = JsonUtils.toJson(Prams5);
                     presenter.publishUserService(Params5, 3);
                 } else {
-                    ToastUtils.show(this, "请完善发布信息");
+                    ToastUtils.showToast(this, "请完善发布信息");
                 }
                 break;
 
@@ -401,10 +401,10 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
                 String path = UriUtils.getPath(this, data.getData());
                 imagePath = path;
                 File file = ImageUtils.compress(imagePath, FamilyFosterCareActivity.this);
-                String imgBase64 = BitmapUtil.compressFileToBase64(file);
+                String imgBase64 = BitmapUtil.compressFileToBase64(file.getPath());
                 Map<String, String> Param2 = new HashMap<>();
                 Param2.put("File", imgBase64);
-                String imgData = JsonUtils.toFileJson(Param2);
+                Map<String, String> imgData = JsonUtils.toJson(Param2);
                 presenter.uploadServicePhoto(imgData, 2);
             }
             if (!TextUtils.isEmpty(imagePath)) {
@@ -527,7 +527,7 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
         //查询用户是否已经认证
         Map<String, Object> Params4 = new HashMap<>();
         Params4.put("UserID", SpUtils.get(this, "UserID", 0));
-        String Params6 = JsonUtils.toJson(Params4);
+        Map<String, Object> Params6 = JsonUtils.toJson(Params4);
         presenter.selectUserIsIdentity(Params6, 4);
     }
 }

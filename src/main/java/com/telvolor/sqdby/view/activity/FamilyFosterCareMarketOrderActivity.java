@@ -80,7 +80,7 @@ public class FamilyFosterCareMarketOrderActivity extends BaseActivity<ServerOrde
      * No presenter request is sent from this screen, so no reply is handled here.
      */
     @Override
-    public void onDataLoaded(Object data, int requestId) {
+    public void onResult(Object data, int requestId) {
 
     }
 

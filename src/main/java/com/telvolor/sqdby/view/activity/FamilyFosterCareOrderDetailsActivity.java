@@ -24,6 +24,7 @@ import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.view.callback.ResultListener;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 家政订单详情
@@ -108,7 +109,7 @@ public class FamilyFosterCareOrderDetailsActivity extends BaseActivity<ServerOrd
         orderStatusId = intent.getIntExtra("OrderStatusId", 0);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("OrderId", orderId);
-        String s = JsonUtils.buildObjectParams(hashMap);
+        Map<String, Object> s = JsonUtils.toJson(hashMap);
         presenter.selectServiceOrderById(s, 1);
     }
 
@@ -223,13 +224,13 @@ public class FamilyFosterCareOrderDetailsActivity extends BaseActivity<ServerOrd
                 hashMap.put("OrderId", orderId);
                 hashMap.put("IsOrdering", 1);
                 hashMap.put("OrderRemarks", "");
-                String s = JsonUtils.buildObjectParams(hashMap);
+                Map<String, Object> s = JsonUtils.toJson(hashMap);
                 presenter.auditServerOrderById(s, 2);
                 break;
             case R.id.see_details:
                 HashMap<String, Object> hashMap1 = new HashMap<>();
                 hashMap1.put("OrderId", orderId);
-                String s1 = JsonUtils.buildObjectParams(hashMap1);
+                Map<String, Object> s1 = JsonUtils.toJson(hashMap1);
                 presenter.startServerOrderById(s1, 3);
                 break;
             case R.id.closeOrder:

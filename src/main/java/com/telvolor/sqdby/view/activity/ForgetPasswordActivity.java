@@ -20,6 +20,7 @@ import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.view.callback.ResultListener;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class ForgetPasswordActivity extends BaseActivity<AccountPresenter, Object> implements ResultListener<Object> {
     @BindView(R.id.title_name)
@@ -71,12 +72,12 @@ public class ForgetPasswordActivity extends BaseActivity<AccountPresenter, Objec
         }
         if (requestCode == 2) {
             password = rgPassword.getText().toString().trim();
-            String s = JsonUtils.encodePassword(password);
+            String s = JsonUtils.encrypt(password);
             HashMap<String, String> detailCheckMap = new HashMap<>(16);
             detailCheckMap.put("RegisterPhone", phone);
             detailCheckMap.put("Password", s);
             detailCheckMap.put("UUID", uuid);
-            String encrypt = JsonUtils.buildPasswordParams(detailCheckMap);
+            Map<String, String> encrypt = JsonUtils.toJson(detailCheckMap);
             presenter.resetPassword(encrypt, 3);
         }
         if (requestCode == 3) {
@@ -103,7 +104,7 @@ public class ForgetPasswordActivity extends BaseActivity<AccountPresenter, Objec
                 HashMap<String, String> verificationCodeMap = new HashMap<>(16);
                 verificationCodeMap.put("Phone", phone);
                 verificationCodeMap.put("Type", "forget");
-                String verificationCodeEncrypt = JsonUtils.buildSmsParams(verificationCodeMap);
+                Map<String, String> verificationCodeEncrypt = JsonUtils.toJson(verificationCodeMap);
                 presenter.requestSmsCode(verificationCodeEncrypt, 1);
                 break;
             case R.id.registered_button:
@@ -126,7 +127,7 @@ public class ForgetPasswordActivity extends BaseActivity<AccountPresenter, Objec
         map.put("Code", code);
         //验证类型
         map.put("Type", "forget");
-        String verificationCodeEncrypt = JsonUtils.buildSmsParams(map);
+        Map<String, String> verificationCodeEncrypt = JsonUtils.toJson(map);
         presenter.checkCodeTimeOut(verificationCodeEncrypt, 2);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseActivity;
 import com.telvolor.sqdby.model.HouseOrderDetailBean;
@@ -73,7 +73,7 @@ public class HouseOrderDetailsActivity extends BaseActivity<HouseOrderPresenter2
                 lookingTime.setText(houseOrderDetailBean.Data.Reservationstime);
                 name.setText(houseOrderDetailBean.Data.SellerName);
                 spcTvShopNameMsg.setText(houseOrderDetailBean.Data.HouseName);
-                e_2.a(this).G(houseOrderDetailBean.Data.HouseImages).a(productCaterGory);
+                Glide.with(this).load(houseOrderDetailBean.Data.HouseImages).into(productCaterGory);
                 productPrice.setText(houseOrderDetailBean.Data.HousePrice);
                 unit.setText(houseOrderDetailBean.Data.SpecificationsName);
                 orderNum.setText(houseOrderDetailBean.Data.OrderSN);

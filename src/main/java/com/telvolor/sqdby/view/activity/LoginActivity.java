@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, Object> implemen
     }
 
     @Override
-    public void onResponse(Object constructor, int requestCode) {
+    public void onResult(Object constructor, int requestCode) {
         Log.i("callBackSuccess", "请求成功");
         // Only request code 1 is handled. Result "1" stores Phone and UserID and opens the main
         // screen. "2" to "5" show a toast, and any other value is ignored.

@@ -152,7 +152,7 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
             Button start_xiazai = (Button) inflate.findViewById(R.id.start_xiazai);
             ImageView close_xiazai = (ImageView) inflate.findViewById(R.id.close_xiazai);
             TextView versions_xiazai = (TextView) inflate.findViewById(R.id.versions_xiazai);
-            SpUtils.getParam(this, "Version","");
+            SpUtils.get(this, "Version","");
             versions_xiazai.setText( "V" + versionName) ;
             start_xiazai.setOnClickListener(new View.OnClickListener() {
                 @Override

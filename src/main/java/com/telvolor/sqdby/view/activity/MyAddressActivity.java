@@ -64,7 +64,7 @@ public class MyAddressActivity extends BaseActivity<AddressDefaultPresenter, Obj
     @Override
     protected void initData() {
         HashMap<String, Object> map = new HashMap<>(16);
-        map.put("UserID", SpUtils.getParam(this, "UserID", 0));
+        map.put("UserID", SpUtils.get(this, "UserID", 0));
         presenter.addressList(JsonUtils.toJson(map), 5);
     }
 

@@ -57,7 +57,7 @@ public class MyFamilyFosterCareActivity extends BaseActivity<UserPublishPresente
         map.put("PageSize", 10);
         map.put("PageNo", 1);
         map.put("Sort", 5);
-        map.put("UserID", SpUtils.getParam(MyFamilyFosterCareActivity.this, "UserID",0));
+        map.put("UserID", SpUtils.get(MyFamilyFosterCareActivity.this, "UserID",0));
         map.put("ServiceState",1);
         presenter.selectUserServiceList(JsonUtils.toJson(map), 1);
         if (!ToastUtils.isNetworkAvailable(Objects.requireNonNull(this))) {
@@ -103,7 +103,7 @@ public class MyFamilyFosterCareActivity extends BaseActivity<UserPublishPresente
                 map.put("PageSize", 10);
                 map.put("PageNo", 1);
                 map.put("Sort", 1);
-                map.put("UserID", SpUtils.getParam(MyFamilyFosterCareActivity.this, "UserID",0));
+                map.put("UserID", SpUtils.get(MyFamilyFosterCareActivity.this, "UserID",0));
                 map.put("ServiceState",1);
                 presenter.selectUserServiceList(JsonUtils.toJson(map), 1);
             }
@@ -116,7 +116,7 @@ public class MyFamilyFosterCareActivity extends BaseActivity<UserPublishPresente
                 map.put("PageSize", 10);
                 map.put("PageNo", 1);
                 map.put("Sort", 1);
-                map.put("UserID", SpUtils.getParam(MyFamilyFosterCareActivity.this, "UserID",0));
+                map.put("UserID", SpUtils.get(MyFamilyFosterCareActivity.this, "UserID",0));
                 map.put("ServiceState",1);
                 presenter.selectUserServiceList(JsonUtils.toJson(map), 1);
             }
@@ -141,7 +141,7 @@ public class MyFamilyFosterCareActivity extends BaseActivity<UserPublishPresente
         map.put("PageSize", 10);
         map.put("PageNo", 1);
         map.put("Sort", 1);
-        map.put("UserID", SpUtils.getParam(MyFamilyFosterCareActivity.this, "UserID",0));
+        map.put("UserID", SpUtils.get(MyFamilyFosterCareActivity.this, "UserID",0));
         map.put("ServiceState",1);
         presenter.selectUserServiceList(JsonUtils.toJson(map), 1);
     }

@@ -114,7 +114,7 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
                 titleDelete.setVisibility(View.VISIBLE);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("UserAddressId", userAddressId);
-                presenter.selectAddressById(JsonUtils.objectMapToBody(map), 4);
+                presenter.selectAddressById(JsonUtils.toJson(map), 4);
             } else {
                 titleName.setText("新增地址");
             }
@@ -125,7 +125,7 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
         HashMap<String, String> add = new HashMap<>(16);
         // The area tree is requested on every open with an empty body. The picker exists only once
         // its result (code 2) is handled.
-        presenter.selectAreas(JsonUtils.stringMapToBody(add), 2);
+        presenter.selectAreas(JsonUtils.toJson(add), 2);
         // onResult code 2 writes into this object, so it must exist before that result is handled.
         pickerData = new PickerDataBean();
     }
@@ -337,7 +337,7 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
                     // gives "0.0".
                     hashMap.put("Lat", "" + lat);
                     hashMap.put("Lng", "" + lng);
-                    presenter.addNewAddress(JsonUtils.mapToBody(hashMap), 1);
+                    presenter.addNewAddress(JsonUtils.toJson(hashMap), 1);
                 } else {
                     ToastUtils.showToast(this, "地址信息未填写完整");
                 }
@@ -377,7 +377,7 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
                                 // button does nothing.
                                 HashMap<String, Object> hashMap = new HashMap<>(16);
                                 hashMap.put("UserAddressId", userAddressId);
-                                presenter.deleteAddress(JsonUtils.objectMapToBody(hashMap), 3);
+                                presenter.deleteAddress(JsonUtils.toJson(hashMap), 3);
                             }
                         })
                         .show();
@@ -402,7 +402,7 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
             titleDelete.setVisibility(View.VISIBLE);
             HashMap<String, Object> map = new HashMap<>();
             map.put("UserAddressId", userAddressId);
-            presenter.selectAddressById(JsonUtils.objectMapToBody(map), 4);
+            presenter.selectAddressById(JsonUtils.toJson(map), 4);
         } else if (id != null) {
             titleName.setText("新增地址");
         }

@@ -113,7 +113,7 @@ public class PersonalInformationActivity extends BaseActivity<UserUpdatePresente
      * screen shows what the server stored.
      */
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
         //获取用户信息
         if (type == 1) {
             UserInfoBean userInfoBean = (UserInfoBean) data;
@@ -272,7 +272,7 @@ public class PersonalInformationActivity extends BaseActivity<UserUpdatePresente
             // sent under the key "UserId".
             map.put("UserId", SpUtils.get(PersonalInformationActivity.this,"UserID",0));
             map.put("File", compressFileToBase64);
-            presenter.uploadPortrait(JsonUtils.toUploadJson(map), 6);
+            presenter.uploadPortrait(JsonUtils.toJson(map), 6);
 
         }else if (requestCode == 2 && resultCode == RESULT_OK) {//相册
             // This local uri hides the field, so the field still holds the last camera Uri.
@@ -288,7 +288,7 @@ public class PersonalInformationActivity extends BaseActivity<UserUpdatePresente
             map.put("UserId", SpUtils.get(PersonalInformationActivity.this,"UserID",0));
             map.put("File", compressFileToBase64);
 
-            presenter.uploadPortrait(JsonUtils.toUploadJson(map), 6);
+            presenter.uploadPortrait(JsonUtils.toJson(map), 6);
         }
 
         // The base class gets the result only after this activity has handled it.

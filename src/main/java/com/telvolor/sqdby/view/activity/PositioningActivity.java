@@ -83,7 +83,7 @@ public class PositioningActivity extends BaseActivity implements AMapLocationLis
     protected LocationManager locationManager;
 
     @Override
-    public void onResult(Object data, int type) {
+    public void onResult(PositioningBean data, int type) {
         handleAddressResult((PositioningBean) data, type);
     }
 
@@ -267,7 +267,7 @@ public class PositioningActivity extends BaseActivity implements AMapLocationLis
         // Without GPS the received fix is discarded, so centerPoint and aoiName keep their
         // previous values.
         if (!isGpsEnabled()) {
-            ToastUtils.show(PositioningActivity.this, "未开启GPS");
+            ToastUtils.showToast(PositioningActivity.this, "未开启GPS");
             sendSettingsBroadcast();
         } else {
             if (amapLocation != null) {
@@ -370,13 +370,13 @@ public class PositioningActivity extends BaseActivity implements AMapLocationLis
         } else {
             // Only these three failure codes produce a toast. Any other failing code is silent.
             if (rcode == 1802) {
-                ToastUtils.show(PositioningActivity.this, "请先检查网络状况是否良好");
+                ToastUtils.showToast(PositioningActivity.this, "请先检查网络状况是否良好");
             }
             if (rcode == 1804) {
-                ToastUtils.show(PositioningActivity.this, "请检查网络连接是否畅通");
+                ToastUtils.showToast(PositioningActivity.this, "请检查网络连接是否畅通");
             }
             if (rcode == 1806) {
-                ToastUtils.show(PositioningActivity.this, "请检查网络状况以及网络的稳定性");
+                ToastUtils.showToast(PositioningActivity.this, "请检查网络状况以及网络的稳定性");
             }
 
         }

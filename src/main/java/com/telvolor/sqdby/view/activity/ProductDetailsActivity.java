@@ -93,8 +93,8 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
     @Override
     protected void initParams(Bundle savedInstanceState) {
         shareIt.setVisibility(View.VISIBLE);
-        detailsBanner.aL(2);
-        detailsBanner.aK(7);
+        detailsBanner.setBannerStyle(2);
+        detailsBanner.setIndicatorGravity(7);
         // setFlags replaces every paint flag, so anti-aliasing has to be passed again next to the
         // strike-through or the struck price renders without it.
         oReginaPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -152,11 +152,11 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
         if (typeCode != 2) {
             Map<String, Object> params = new HashMap<>(16);
             params.put("ProductID", productId);
-            presenter.requestProductDetails(JsonUtils.toRequestBody(params), 1);
+            presenter.requestProductDetails(JsonUtils.toJson(params), 1);
         } else {
             Map<String, Object> params = new HashMap<>(16);
             params.put("ServiceID", productId);
-            presenter.requestServiceDetails(JsonUtils.toRequestBody(params), 2);
+            presenter.requestServiceDetails(JsonUtils.toJson(params), 2);
         }
     }
 
@@ -175,13 +175,13 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
      * renders only when Result is "1". The service branch renders without checking Result.
      */
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
         if (type == 1) {
             this.productDetailsBean = (ProductDetailsBean) data;
             if (productDetailsBean.Result.equals("1")) {
                 // When the picture list is null, the banner is left as it was.
                 if (productDetailsBean.Data.ProductPictures != null) {
-                    detailsBanner.a(new BannerImageLoader()).r(productDetailsBean.Data.ProductPictures).kl();
+                    detailsBanner.setImageLoader(new BannerImageLoader()).setImages(productDetailsBean.Data.ProductPictures).start();
                 }
                 productDetails.setText(productDetailsBean.Data.ProductName);
                 productPrice.setText(productDetailsBean.Data.ProductPrice);
@@ -200,7 +200,7 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
             this.serviceDetailsBean = (ServiceDetailsBean) data;
 
             if (serviceDetailsBean.Data.ServicePictures != null) {
-                detailsBanner.a(new BannerImageLoader()).r(serviceDetailsBean.Data.ServicePictures).kl();
+                detailsBanner.setImageLoader(new BannerImageLoader()).setImages(serviceDetailsBean.Data.ServicePictures).start();
             }
             productDetails.setText(serviceDetailsBean.Data.ServiceName);
             productPrice.setText(serviceDetailsBean.Data.ServicePrice);
@@ -243,7 +243,7 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
                 if (typeCode == 4) {
                 } else if (typeCode == 2) {
                 } else {
-                    ToastUtils.openActivity(this, ShoppingActivity.class);
+                    ToastUtils.startActivity(this, ShoppingActivity.class);
                 }
                 break;
             case R.id.contact_seller:
@@ -369,7 +369,7 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
                         }
                     }
                 } else {
-                    ToastUtils.openActivity(this, LoginActivity.class);
+                    ToastUtils.startActivity(this, LoginActivity.class);
                 }
                 break;
         }
@@ -427,7 +427,7 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
                     // The coordinates fall back to an empty string when none are stored.
                     params.put("GPSLat", SpUtils.get(this, "gpsLat", ""));
                     params.put("GPSLng", SpUtils.get(this, "gpsLng", ""));
-                    presenter.addToCart(JsonUtils.toCartRequestBody(params), 3);
+                    presenter.addToCart(JsonUtils.toJson(params), 3);
                 }
                 if (typeCode == 2) {
                     startActivity(new Intent(this, ServiceConfirmOrderActivity.class).putExtra("productCunt", quantity)

@@ -292,13 +292,13 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                 if (filterPopup != null) {
                     filterPopup = null;
                 }
-                ToastUtils.openActivity(this, SearchActivity.class);
+                ToastUtils.startActivity(this, SearchActivity.class);
                 break;
             case R.id.searchButton:
                 if (filterPopup != null) {
                     filterPopup = null;
                 }
-                ToastUtils.openActivity(this, SearchActivity.class);
+                ToastUtils.startActivity(this, SearchActivity.class);
                 break;
             case R.id.return_button:
 

@@ -77,7 +77,7 @@ public class ProductListActivity extends BaseActivity<ProductCategoryPresenter, 
         HashMap<String, Object> parameters = new HashMap<>(16);
         parameters.put("Code", productCode);
         // Request code 1 routes the reply to case 1 in onDataLoaded.
-        presenter.requestProductCategoryList(JsonUtils.toRequestBody(parameters), 1);
+        presenter.requestProductCategoryList(JsonUtils.toJson(parameters), 1);
 
 
     }
@@ -88,7 +88,7 @@ public class ProductListActivity extends BaseActivity<ProductCategoryPresenter, 
     }
 
     @Override
-    public void onDataLoaded(Object data, int requestCode) {
+    public void onResult(Object data, int requestCode) {
 
         // Only request code 1 is handled here; replies with any other code are ignored.
         switch (requestCode) {
@@ -126,16 +126,16 @@ public class ProductListActivity extends BaseActivity<ProductCategoryPresenter, 
                 finish();
                 break;
             case R.id.search_for_button:
-                ToastUtils.openActivity(this, SearchActivity.class);
+                ToastUtils.startActivity(this, SearchActivity.class);
                 break;
             case R.id.searchButton:
-                ToastUtils.openActivity(this, SearchActivity.class);
+                ToastUtils.startActivity(this, SearchActivity.class);
                 break;
             case R.id.shopping_cart_button:
-                ToastUtils.openActivity(this, ShoppingActivity.class);
+                ToastUtils.startActivity(this, ShoppingActivity.class);
                 break;
             case R.id.cartButton:
-                ToastUtils.openActivity(this, ShoppingActivity.class);
+                ToastUtils.startActivity(this, ShoppingActivity.class);
                 break;
         }
     }

@@ -109,7 +109,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderManage
         HashMap<String, Object> map = new HashMap<>();
         map.put("OrderId", orderId);
         // Request code 7 routes the reply to the details branch of onDataLoaded.
-        presenter.loadProductOrderDetails(JsonUtils.toRequestBody(map), 7);
+        presenter.loadProductOrderDetails(JsonUtils.toJson(map), 7);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderManage
     }
 
     @Override
-    public void onDataLoaded(Object data, int requestCode) {
+    public void onResult(Object data, int requestCode) {
         // Codes 7 and 2 to 6 share this callback. Each cast assumes the presenter returns the
         // matching bean type, and Result must be non-null for equals. Any Result other than "1"
         // leaves the screen as it was.
@@ -345,14 +345,14 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderManage
                 if (orderStatusId == 12) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderId", orderId);
-                    presenter.cancelProductOrder(JsonUtils.toRequestBody(map), 2);
+                    presenter.cancelProductOrder(JsonUtils.toJson(map), 2);
                 } else if (orderStatusId == 15) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderSN", orderSn);
                     map.put("OrderId", orderId);
                     map.put("RecordType", 1);
-                    map.put("UserId", SpUtils.getParam(this, "UserID", 0));
-                    presenter.addReturnRecord(JsonUtils.toRecordRequestBody(map), 3);
+                    map.put("UserId", SpUtils.get(this, "UserID", 0));
+                    presenter.addReturnRecord(JsonUtils.toJson(map), 3);
                 } else if (orderStatusId == 16) {
                     // Status 16: the cancel_order button copies ShipSn, the value shown in
                     // tvDeliveryMethod for this status.
@@ -372,11 +372,11 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderManage
                 } else if (orderStatusId == 15) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderId", orderId);
-                    presenter.remindProductOrder(JsonUtils.toRequestBody(map), 4);
+                    presenter.remindProductOrder(JsonUtils.toJson(map), 4);
                 } else if (orderStatusId == 16) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderId", orderId);
-                    presenter.confirmProductOrder(JsonUtils.toRequestBody(map), 5);
+                    presenter.confirmProductOrder(JsonUtils.toJson(map), 5);
                 }
                 break;
             case R.id.request_a_refund:
@@ -385,19 +385,19 @@ public class ProductOrderDetailsActivity extends BaseActivity<ProductOrderManage
                     map.put("OrderSN", orderSn);
                     map.put("OrderId", orderId);
                     map.put("RecordType", 1);
-                    map.put("UserId", SpUtils.getParam(this, "UserID", 0));
-                    presenter.addReturnRecord(JsonUtils.toRecordRequestBody(map), 3);
+                    map.put("UserId", SpUtils.get(this, "UserID", 0));
+                    presenter.addReturnRecord(JsonUtils.toJson(map), 3);
                 } else if (orderStatusId == 17) {
                     // Status 17 opens AfterSaleActivity without passing any order data.
                     startActivity(new Intent(this, AfterSaleActivity.class));
                 } else if (orderStatusId == 18) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderId", orderId);
-                    presenter.deleteProductOrder(JsonUtils.toRequestBody(map), 6);
+                    presenter.deleteProductOrder(JsonUtils.toJson(map), 6);
                 } else if (orderStatusId == 20) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("OrderId", orderId);
-                    presenter.deleteProductOrder(JsonUtils.toRequestBody(map), 6);
+                    presenter.deleteProductOrder(JsonUtils.toJson(map), 6);
                 }
                 break;
         }

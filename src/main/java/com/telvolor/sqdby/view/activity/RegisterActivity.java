@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter,Object> impl
             if (requestCode == 2) {
                 password = rgPassword.getText().toString().trim();
                 // The password is encoded before it goes into the request body.
-                String P = JsonUtils.encodePassword(password);
+                String P = JsonUtils.encrypt(password);
 
                 HashMap<String, String> params1 = new HashMap<>();
                 params1.put("RegisterPhone",phone);
@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter,Object> impl
                     System.out.println("Key" + entry.getKey() + "Value" + ("Password".equals(entry.getKey()) ? "***" : entry.getValue()));
                 }
 
-                ((AccountPresenter) presenter).register(JsonUtils.buildStringBody(params1), 3);
+                ((AccountPresenter) presenter).register(JsonUtils.toJson(params1), 3);
             }
             if (requestCode == 3) {
                 SuccessBean successBean = (SuccessBean) result;
@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter,Object> impl
                 phone = ediphone.getText().toString().trim();
                 params.put("Phone",phone);
                 params.put("Type","register");
-                ((AccountPresenter) presenter).requestSmsCode(JsonUtils.buildParamBody(params),1);
+                ((AccountPresenter) presenter).requestSmsCode(JsonUtils.toJson(params),1);
                 break;
             default:
                 break;
@@ -158,6 +158,6 @@ public class RegisterActivity extends BaseActivity<AccountPresenter,Object> impl
          params2.put("Phone",phone);
          params2.put("Code",code);
          params2.put("Type","register");
-         ((AccountPresenter) presenter).checkCodeTimeOut(JsonUtils.buildParamBody(params2),2);
+         ((AccountPresenter) presenter).checkCodeTimeOut(JsonUtils.toJson(params2),2);
     }
 }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.db.NoteDao;
 import com.telvolor.sqdby.presenter.HousePublishPresenter;
@@ -201,12 +201,12 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
         // The phone number comes from preferences and shows "" when none is stored.
         contactNumber.setText(""+SpUtils.get(ReleaseRealtorActivity.this,"Phone",""));
         HashMap<String, String> map = new HashMap<>(16);
-                presenter.requestAreas(JsonUtils.buildRequest(map),1);
+                presenter.requestAreas(JsonUtils.toJson(map),1);
         // 检测是否已认证
         HashMap<String, Object> hashMap = new HashMap<>();
         // UserID defaults to 0 when preferences hold none.
         hashMap.put("UserID",SpUtils.get(ReleaseRealtorActivity.this,"UserID",0));
-        presenter.requestIdentityVerified(JsonUtils.buildQueryRequest(hashMap),5);
+        presenter.requestIdentityVerified(JsonUtils.toJson(hashMap),5);
         pickerData = new PickerDataBean();
         orientationOptions= getResources().getStringArray(R.array.orientation) ;
         // The option arrays are copied into lists because showOptionPicker takes an ArrayList.
@@ -283,7 +283,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
         // The picker opens on "请选择" with the second and third levels empty.
         pickerData.setInitSelectText("请选择","","");
         cityPicker = new AddressPickerDialog(this,pickerData);
-        cityPicker.setOnPickerListener(new PickerCallback() {
+        cityPicker.setPickerCallback(new PickerCallback() {
             @Override
             public void onPickerSelected(PickerDataBean bean) {
                 String firstText = bean.getFirstText();
@@ -396,7 +396,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                         && !TextUtils.isEmpty(floor.getText()) && !TextUtils.isEmpty(orientation.getText())
                         && !TextUtils.isEmpty(rentalMethod.getText()) && !TextUtils.isEmpty(payMethod.getText())
                         && !TextUtils.isEmpty(ProvinceCityDistrict.getText()) && !authentication.equals("未认证")) {
-                    e gson = new e();
+                    Gson gson = new Gson();
                     // This copies the URLs in upload order. photos[0] is taken as the main image
                     // next.
                     photos = new String[uploadedUrls.size()];
@@ -416,7 +416,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                             photos[i] = uploadedUrls.get(i);
                         }
                     }
-                    String PhotoArray = gson.A(photos);
+                    String PhotoArray = gson.toJson(photos);
                     // 收集配套信息
                     if (bedCode!=0) {
                         configureCodes.add(String.valueOf(bedCode));
@@ -453,7 +453,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                     for (int i = 0; i < configureCodes.size(); i++) {
                         configures[i] = configureCodes.get(i);
                     }
-                    String Configure = gson.A(configures);
+                    String Configure = gson.toJson(configures);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("HouseName",name);
                     map.put("HouseImages",houseImage);
@@ -473,7 +473,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                     map.put("Photos",PhotoArray);
                     map.put("Configures",Configure);
                     // The response comes back in onResult as mode 4.
-                    presenter.publishRentHouse(JsonUtils.buildPostRequest(map),4);
+                    presenter.publishRentHouse(JsonUtils.toJson(map),4);
                     }else{
                     ToastUtils.showToast(this,"请完善发布信息");
                 }
@@ -483,7 +483,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                 String verified = notCertified.getText().toString().trim();
                 // The label text decides the action. Only "未认证" opens VerifiedActivity.
                 if (verified.equals("未认证")) {
-                    ToastUtils.openActivity(ReleaseRealtorActivity.this,VerifiedActivity.class);
+                    ToastUtils.startActivity(ReleaseRealtorActivity.this,VerifiedActivity.class);
                 }else {
                     ToastUtils.showToast(ReleaseRealtorActivity.this,"已认证");
                 }
@@ -496,7 +496,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                     //初始化便签数据库
                     noteDbHelper = new NoteDao(this);
                     // 加载数据库中的笔记
-                    noteList=noteDbHelper.getNotes(0);
+                    noteList=noteDbHelper.queryNotes(0);
                     Log.i("note",""+noteList.size());
                     // 传递参数
                     Bundle bundle = new Bundle();
@@ -512,7 +512,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                 HashMap<String, String> mapUser = new HashMap<>();
                 // Room types are requested on every tap. The picker opens later, from the mode-3
                 // response.
-                presenter.requestRoomTypes(JsonUtils.buildRequest(mapUser),3);
+                presenter.requestRoomTypes(JsonUtils.toJson(mapUser),3);
                 break;
             case R.id.floor_rl://楼层
                 showOptionPicker(floorItems,2);
@@ -530,7 +530,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                 try {
                     // cityPicker stays null until the first onResult, so a tap before any response
                     // throws. The catch asks the user to tap again.
-                    cityPicker.showAtView(ProvinceCityDistrictRl);
+                    cityPicker.showAt(ProvinceCityDistrictRl);
                 } catch (Exception e) {
                     ToastUtils.showToast(ReleaseRealtorActivity.this,"正在载入数据,请再点一次");
                     e.getLocalizedMessage();
@@ -672,11 +672,11 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                 // A gallery pick is compressed, Base64-encoded and uploaded with mode 2. Its local
                 // path is added to picPaths right away, whatever the upload result.
                 String path = UriUtils.getPath(this,data.getData());
-                File file = ImageUtils.compressImage(path,this);
+                String file = ImageUtils.compressImage(path,this);
                 String base = BitmapUtil.compressFileToBase64(file);
                 HashMap<String, String> map = new HashMap<>();
                 map.put("File",base);
-                presenter.uploadHousePhoto(JsonUtils.buildUploadRequest(map),2);
+                presenter.uploadHousePhoto(JsonUtils.toJson(map),2);
                 // 拿到文件的绝对路径
                 picturePath = path;
 
@@ -816,6 +816,6 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
         hashMap.put("UserID",SpUtils.get(ReleaseRealtorActivity.this,"UserID",0));
         // Verification is requested again on every new intent, so the label follows any change
         // since the first check.
-        presenter.requestIdentityVerified(JsonUtils.buildQueryRequest(hashMap),5);
+        presenter.requestIdentityVerified(JsonUtils.toJson(hashMap),5);
     }
 }

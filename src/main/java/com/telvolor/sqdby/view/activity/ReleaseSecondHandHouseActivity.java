@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.example.liangmutian.mypicker.a_2.a_3;
 import com.example.liangmutian.mypicker.a_2.b;
 import com.telvolor.sqdby.R;
@@ -162,15 +162,15 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
     protected void initParams(@Nullable Bundle savedInstanceState) {
         titleName.setText("发布二手房出售");
         // The phone number comes from saved preferences and defaults to empty.
-        contactNumber.setText(SpUtils.getParam(this, "Phone", "").toString());
+        contactNumber.setText(SpUtils.get(this, "Phone", "").toString());
         //请求省市区数据
         HashMap<String, String> hashMap = new HashMap<>(16);
-        presenter.requestAreas(JsonUtils.createQueryBody(hashMap), 1);
+        presenter.requestAreas(JsonUtils.toJson(hashMap), 1);
         //是否认证
         HashMap<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("UserID", SpUtils.getParam(this, "UserID", 0));
+        hashMap1.put("UserID", SpUtils.get(this, "UserID", 0));
         // The result comes back as code 4 and sets the label that publishing checks.
-        presenter.requestIdentityVerified(JsonUtils.createUserBody(hashMap1), 4);
+        presenter.requestIdentityVerified(JsonUtils.toJson(hashMap1), 4);
 
         pickerData = new PickerDataBean();
         noteHelper = new NoteDao(this);
@@ -225,7 +225,7 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
     }
 
     @Override
-    public void onDataLoaded(Object object, int what) {
+    public void onResult(Object object, int what) {
         // Request codes: 1 areas, 2 photo upload, 3 room types, 4 verification status, 5 publish.
         if (what == 1) {
             areasBean = (AreasBean) object;
@@ -254,7 +254,7 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
             pickerData.setInitSelectText("请选择", "", "");
 
             addressPicker = new AddressPickerDialog(this, pickerData);
-            addressPicker.setOnPickListener(new PickerCallback() {
+            addressPicker.setPickerCallback(new PickerCallback() {
                 @Override
                 public void onPickerSelected(PickerDataBean data) {
                     String firstText = data.getFirstText();
@@ -363,7 +363,7 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Room types are fetched on every tap. The picker opens from onDataLoaded code 3
                 // with field 4, and only when the list is non-empty.
-                presenter.requestRoomTypes(JsonUtils.createQueryBody(hashMap), 3);
+                presenter.requestRoomTypes(JsonUtils.toJson(hashMap), 3);
                 break;
             case R.id.floor_rl://楼层
                 showOptionPicker(floorList, 5);
@@ -403,7 +403,7 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                         TextUtils.isEmpty(ProvinceCityDistrict.getText())||certified.equals("未认证")) {
                     ToastUtils.showToast(this, "请完善发布信息");
                 } else {
-                    e converter = new e();
+                    Gson converter = new Gson();
                     imageArray = new String[photoList.size()];
                     for (int i2 = 0; i2 < photoList.size(); i2++) {
                         imageArray[i2] = photoList.get(i2);
@@ -422,7 +422,7 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                             imageArray[i2] = photoList.get(i2);
                         }
                     }
-                    String string = converter.A(imageArray);
+                    String string = converter.toJson(imageArray);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("HouseName", name);
                     params.put("HouseImages", houseImage);
@@ -437,18 +437,18 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                     params.put("HouseOrientation", orientationId);
                     params.put("Floor", floorId);
                     params.put("HouseAddress", address1);
-                    params.put("UserId", SpUtils.getParam(this, "UserID", 0));
+                    params.put("UserId", SpUtils.get(this, "UserID", 0));
                     params.put("Province", provinceCode);
                     params.put("City", cityCode);
                     params.put("District", districtCode);
                     params.put("HouseDescription", houseDescription);
                     params.put("FloorSpace", space);
                     params.put("Photos", string);
-                    presenter.publishSecondHouse(JsonUtils.createFormBody(params), 5);
+                    presenter.publishSecondHouse(JsonUtils.toJson(params), 5);
                 }
                 break;
             case R.id.verified_rl:
-                ToastUtils.prepare(this);
+                ToastUtils.hideKeyboard(this);
                 String string = notCertified.getText().toString().trim();
                 if (string.equals("未认证")) {
                     ToastUtils.startActivity(this, VerifiedActivity.class);
@@ -497,11 +497,11 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                 // returned address arrives in onDataLoaded with code 2. The camera branch above
                 // only shows the photo and does not upload it.
                 photoPath = UriUtils.getPath(this, data.getData());
-                Bitmap bm = ImageUtils.compressImage(photoPath, ReleaseSecondHandHouseActivity.this);
+                Bitmap bm = ImageUtils.getImage(photoPath, ReleaseSecondHandHouseActivity.this);
                 String base64 = BitmapUtil.bitmapToBase64(bm);
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("File", base64);
-                presenter.uploadHousePhoto(JsonUtils.createFileBody(hashMap), 2);
+                presenter.uploadHousePhoto(JsonUtils.toJson(hashMap), 2);
             }
 
             if (!TextUtils.isEmpty(photoPath)) {

@@ -21,14 +21,14 @@ import com.telvolor.sqdby.db.GroupDao;
 import com.telvolor.sqdby.db.NoteDao;
 import com.telvolor.sqdby.model.Note;
 import com.telvolor.sqdby.model.ObjeckBean;
-import com.telvolor.sqdby.presenter.RichEditorPresenter;
+import com.telvolor.sqdby.presenter.UploadPresenter;
 import com.telvolor.sqdby.utlis.CommonUtil;
 import com.telvolor.sqdby.utlis.ImageUtils;
 import com.telvolor.sqdby.utlis.MatisseImageEngine;
-import com.telvolor.sqdby.utlis.RequestUtils;
+import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.utlis.SDCardUtil;
 import com.telvolor.sqdby.utlis.StringUtils;
-import com.telvolor.sqdby.view.contract.DataView;
+import com.telvolor.sqdby.view.callback.ResultListener;
 import com.sendtion.xrichtext.RichTextEditor;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -52,7 +52,7 @@ import java.util.Map;
  * "flags" extra picks which release screen gets the saved HTML (1 to 4); other values open
  * nothing.
  */
-public class RichEditorActivity extends BaseActivity<RichEditorPresenter,Object> implements DataView<Object> {
+public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> implements ResultListener<Object> {
 
     @BindView(R.id.title_name)
     TextView titleName;
@@ -83,7 +83,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter,Object>
     }
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initParams(@Nullable Bundle savedInstanceState) {
         titleName.setText("详情");
         tvNewTime.setText(CommonUtil.formatDate(new Date()));
         groupDao = new GroupDao(this);
@@ -143,8 +143,8 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter,Object>
     }
 
     @Override
-    protected void createPresenter() {
-        presenter=new RichEditorPresenter();
+    protected void initPresenter() {
+        presenter=new UploadPresenter();
     }
 
     //返回的数据
@@ -157,7 +157,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter,Object>
      * result of "1" inserts the returned data as an image. Any other result is dropped.
      */
     @Override
-    public void onDataLoaded(Object result, int flag) {
+    public void onResult(Object result, int flag) {
         if (flag == 1) {
             uploadResult = (ObjeckBean) result;
             if (uploadResult.getResult().equals("1")){
@@ -250,7 +250,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter,Object>
             path = ImageUtils.imageToBase64(SDCardUtil.saveToSdCard(ImageUtils.scaleBitmap(SDCardUtil.getFilePathFromUri(this, uri), screenWidth, screenHeight)));
             Map<String, String> maps=new HashMap<>();
             maps.put("File",path);
-            presenter.uploadPhoto(RequestUtils.buildBody(maps),1,flags);
+            presenter.uploadPhoto(JsonUtils.toJson(maps),1,flags);
         }
     }
 
@@ -327,7 +327,7 @@ public class RichEditorActivity extends BaseActivity<RichEditorPresenter,Object>
             }
 
 
-        }).subscribeOn(Schedulers.ns())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override

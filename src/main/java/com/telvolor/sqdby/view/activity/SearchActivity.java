@@ -66,7 +66,7 @@ public class SearchActivity extends FragmentActivity {
      * start in step with searchType = 1.
      */
     protected void initListeners() {
-        SpUtils.putString(SearchActivity.this, "TYPE", titleText1.getText().toString());
+        SpUtils.put(SearchActivity.this, "TYPE", titleText1.getText().toString());
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,21 +266,21 @@ public class SearchActivity extends FragmentActivity {
             // only itself.
             case R.id.title_text1:
                 searchType = 1;
-                SpUtils.putString(SearchActivity.this, "TYPE", titleText1.getText().toString());
+                SpUtils.put(SearchActivity.this, "TYPE", titleText1.getText().toString());
                 titleText1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 titleText2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleText3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 break;
             case R.id.title_text2:
                 searchType = 2;
-                SpUtils.putString(SearchActivity.this, "TYPE", titleText2.getText().toString());
+                SpUtils.put(SearchActivity.this, "TYPE", titleText2.getText().toString());
                 titleText1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleText2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 titleText3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 break;
             case R.id.title_text3:
                 searchType = 3;
-                SpUtils.putString(SearchActivity.this, "TYPE", titleText3.getText().toString());
+                SpUtils.put(SearchActivity.this, "TYPE", titleText3.getText().toString());
                 titleText1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleText2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleText3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

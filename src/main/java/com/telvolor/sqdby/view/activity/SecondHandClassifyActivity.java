@@ -50,7 +50,7 @@ public class SecondHandClassifyActivity extends BaseActivity implements ResultLi
         HashMap<String, String> map = new HashMap<>();
         // A missing "Code" extra is sent as a null value.
         map.put("Code", code);
-        ((ProductCategoryApi) presenter).loadProductCategories(JsonUtils.buildStringParams(map), 1);
+        ((ProductCategoryApi) presenter).loadProductCategories(JsonUtils.toJson(map), 1);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SecondHandClassifyActivity extends BaseActivity implements ResultLi
     }
 
     @Override
-    public void onResult(Object result, int mens) {
+    public void onResult(SecondHandClassifyBean result, int mens) {
         showClassifyList((SecondHandClassifyBean) result, mens);
     }
 

@@ -27,7 +27,7 @@ import com.telvolor.sqdby.utlis.DateUtil;
 import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.utlis.SpUtils;
 import com.telvolor.sqdby.utlis.ToastUtils;
-import com.telvolor.sqdby.view.adapater.RecommendHouseAdapter;
+import com.telvolor.sqdby.view.adapater.SecondHandHouseAdapter2;
 import com.telvolor.sqdby.view.callback.ResultListener;
 import com.youth.banner.Banner;
 
@@ -93,8 +93,8 @@ public class SecondHandHouseDetailsActivity extends BaseActivity<HouseDetailApi,
         // The picker is built here, so its window and the preselected reservationDate are fixed
         // when the page opens, not when the button is pressed.
         showTimePicker();
-        detailsBanner.aL(2);
-        detailsBanner.aK(7);
+        detailsBanner.setBannerStyle(2);
+        detailsBanner.setIndicatorGravity(7);
 
     }
 
@@ -113,7 +113,7 @@ public class SecondHandHouseDetailsActivity extends BaseActivity<HouseDetailApi,
      * reused for a different request.
      */
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
         if (type == 1) {
             house = (SecondhandBean) data;
             if (house.Result.equals("1")) {
@@ -129,10 +129,10 @@ public class SecondHandHouseDetailsActivity extends BaseActivity<HouseDetailApi,
                 // With no picture list the banner is left unset.
                 if (house.Data.ProductPictures != null) {
                     //设置图片加载器
-                    detailsBanner.a(new BannerImageLoader())//设置图片集合
-                            .r(house.Data.ProductPictures)
+                    detailsBanner.setImageLoader(new BannerImageLoader())//设置图片集合
+                            .setImages(house.Data.ProductPictures)
                             //banner设置方法全部调用完毕时最后调用
-                            .kl();
+                            .start();
                 }
                 //房屋名称
                 productDetails.setText(house.Data.HouseName);
@@ -191,7 +191,7 @@ public class SecondHandHouseDetailsActivity extends BaseActivity<HouseDetailApi,
                 houseWebView.loadDataWithBaseURL(null, house.Data.HouseDescription, "text/html", "utf-8", null);
                 //相关推荐
                 recommendRv.setLayoutManager(new LinearLayoutManager(this));
-                RecommendHouseAdapter productcategoryAdapter = new RecommendHouseAdapter(R.layout.productcategory_itme, house.Data.TJHouses.Records, this);
+                SecondHandHouseAdapter2 productcategoryAdapter = new SecondHandHouseAdapter2(R.layout.productcategory_itme, house.Data.TJHouses.Records, this);
                 recommendRv.setAdapter(productcategoryAdapter);
             }
         }
@@ -274,7 +274,7 @@ public class SecondHandHouseDetailsActivity extends BaseActivity<HouseDetailApi,
                         ToastUtils.showToast(this, "暂无联系人电话");
                     }
                 } else {
-                    ToastUtils.jump(this, LoginActivity.class);
+                    ToastUtils.startActivity(this, LoginActivity.class);
                 }
                 break;
             case R.id.return_button:
@@ -311,7 +311,7 @@ public class SecondHandHouseDetailsActivity extends BaseActivity<HouseDetailApi,
                 stringObjectHashMap.put("Reservationstime", format2);
                 stringObjectHashMap.put("OrderRemarks", "");
                 // Tag 3 routes the reply to the toast branch of onDataLoaded.
-                presenter.addHouseOrder(JsonUtils.encode(stringObjectHashMap), 3);
+                presenter.addHouseOrder(JsonUtils.toJson(stringObjectHashMap), 3);
             }
         },
                 currentTimeMillis, endDate);

@@ -82,7 +82,7 @@ public class SecondHandMarketOrderActivity extends BaseActivity<SpareApiB, Objec
     }
 
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
 
     }
 

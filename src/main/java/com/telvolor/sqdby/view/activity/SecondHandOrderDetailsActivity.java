@@ -105,7 +105,7 @@ public class SecondHandOrderDetailsActivity extends BaseActivity implements Resu
 
         Map<String, Object> map = new HashMap<>();
         map.put("OrderId", orderId);
-        ((PersonalProductOrderApi) presenter).loadProductOrderDetail(JsonUtils.mapToJson(map),1);
+        ((PersonalProductOrderApi) presenter).loadProductOrderDetail(JsonUtils.toJson(map),1);
     }
 
     /**
@@ -155,7 +155,7 @@ public class SecondHandOrderDetailsActivity extends BaseActivity implements Resu
      * updated.
      */
     @Override
-    public void showOrderDetails(SecondHandOrderDetailsBean data, int lable) {
+    public void onResult(SecondHandOrderDetailsBean data, int lable) {
         if (lable == 1){
             if (data.Result.equals("1")){
                 userName.setText(data.Data.ReceiverName);
@@ -236,6 +236,6 @@ public class SecondHandOrderDetailsActivity extends BaseActivity implements Resu
         super.onResume();
         Map<String, Object> map = new HashMap<>();
         map.put("OrderId", orderId);
-        ((PersonalProductOrderApi) presenter).loadProductOrderDetail(JsonUtils.mapToJson(map), 1);
+        ((PersonalProductOrderApi) presenter).loadProductOrderDetail(JsonUtils.toJson(map), 1);
     }
 }

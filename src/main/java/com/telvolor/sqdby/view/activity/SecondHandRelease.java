@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.db.NoteDao;
 import com.telvolor.sqdby.presenter.ProductPublishApi;
@@ -166,7 +167,7 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
     }
 
     @Override
-    public void onResponse(Object o, int type) {
+    public void onResult(Object o, int type) {
         if (type == 1) {
             specificationsBean = (SelectSpecificationsBean) o;
             if (specificationsBean.Result.equals("1")) {
@@ -199,7 +200,7 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
                 } catch (NullPointerException e) {
                     e.fillInStackTrace();
                 }
-                ToastUtils.show(this, bean.getMessage());
+                ToastUtils.showToast(this, bean.getMessage());
                 finish();
             }
         }
@@ -268,7 +269,7 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
                         && !strSpecification.equals("未选择") && !classifyName.equals("未选择")
                         && !TextUtils.isEmpty(contactNumber.getText()) && !TextUtils.isEmpty(graphicDetails.getText())) {
 
-                    com.a.a.e gson = new com.a.a.e();
+                    Gson gson = new Gson();
                     photoArray = new String[photoList.size()];
                     for (int i = 0; i < photoList.size(); i++) {
                         photoArray[i] = photoList.get(i);
@@ -285,7 +286,7 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
                             photoArray[i] = photoList.get(i);
                         }
                     }
-                    String Photos = gson.A(photoArray);
+                    String Photos = gson.toJson(photoArray);
 
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("ProductName", productName.getText().toString().trim());
@@ -298,9 +299,9 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
                     map.put("SpecificationsID", specificationsId);
                     map.put("DistributionFee", enterPostage.getText().toString().trim());
                     map.put("Photos", Photos);
-                    presenter.publishProduct(JsonUtils.toRequestBody(map), 3);
+                    presenter.publishProduct(JsonUtils.toJson(map), 3);
                 } else {
-                    ToastUtils.show(this, "请完善发布信息");
+                    ToastUtils.showToast(this, "请完善发布信息");
                 }
                 break;
         }
@@ -331,10 +332,10 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
                 path = UriUtils.getPath(SecondHandRelease.this, data.getData());
                 // The image is uploaded right away and answered as type 2. The local path is kept
                 // only for the thumbnail list.
-                String s = BitmapUtil.encode(ImageUtils.getImage(path, SecondHandRelease.this));
+                String s = BitmapUtil.bitmapToBase64(ImageUtils.getImage(path, SecondHandRelease.this));
                 HashMap<String, String> map = new HashMap<>();
                 map.put("File", s);
-                presenter.uploadProductPhoto(JsonUtils.toFileRequestBody(map), 2);
+                presenter.uploadProductPhoto(JsonUtils.toJson(map), 2);
             }
             if (!TextUtils.isEmpty(path)) {
                 picPaths.add(path);

@@ -101,7 +101,7 @@ public class SecondOrderActivity extends BaseActivity<CheckoutApi, Object> imple
         addressParams.put("UserId", userID);
         // Flag 1 sends the reply to the address branch of onDataResult. Until the reply arrives,
         // defaultAddress is null and ConfirmOrder does nothing.
-        presenter.loadDefaultAddress(JsonUtils.toQueryParams(addressParams), 1);
+        presenter.loadDefaultAddress(JsonUtils.toJson(addressParams), 1);
 
         Intent intent = getIntent();
         String sellerName = intent.getStringExtra("SellerName");
@@ -151,7 +151,7 @@ public class SecondOrderActivity extends BaseActivity<CheckoutApi, Object> imple
     }
 
     @Override
-    public void onDataResult(Object result, int flag) {
+    public void onResult(Object result, int flag) {
 
         // Flags match the request codes: 1 is the default-address load and 2 is order creation.
         if (flag == 1) {
@@ -203,7 +203,7 @@ public class SecondOrderActivity extends BaseActivity<CheckoutApi, Object> imple
                 // A tap before the address reply arrives is ignored without any message.
                 if (defaultAddress != null) {
                     if (defaultAddress.Result.equals("2")) {
-                        ToastUtils.show(SecondOrderActivity.this, "请填写收货地址");
+                        ToastUtils.showToast(SecondOrderActivity.this, "请填写收货地址");
                     } else {
                         // Non-empty delivery text shows that the picker ran and deliveryMode holds
                         // its value.
@@ -218,9 +218,9 @@ public class SecondOrderActivity extends BaseActivity<CheckoutApi, Object> imple
                             productOrderParams.put("BuyCount", 1);
                             productOrderParams.put("DeliveryMode", deliveryMode);
                             // Flag 2 sends the reply to the order branch of onDataResult.
-                            presenter.addSecondHandOrder(JsonUtils.toRequestBody(productOrderParams), 2);
+                            presenter.addSecondHandOrder(JsonUtils.toJson(productOrderParams), 2);
                         } else {
-                            ToastUtils.show(SecondOrderActivity.this, "请选择配送方式");
+                            ToastUtils.showToast(SecondOrderActivity.this, "请选择配送方式");
                         }
                     }
                 }

@@ -118,7 +118,7 @@ public class ServiceConfirmOrderActivity extends BaseActivity<ServiceOrderCreate
         params.put("UserId", userID);
         // Flag 1. Its reply triggers the service-detail request (flag 2). onResume sends the same
         // request, so the detail reloads after every address reply.
-        presenter.loadDefaultAddress(JsonUtils.toQueryParams(params), 1);
+        presenter.loadDefaultAddress(JsonUtils.toJson(params), 1);
         Intent intent = getIntent();
         serviceId = intent.getIntExtra("ServiceId", 0);
         // The productCunt extra defaults to 0, and then the totals show 0.00.
@@ -136,7 +136,7 @@ public class ServiceConfirmOrderActivity extends BaseActivity<ServiceOrderCreate
     }
 
     @Override
-    public void onDataResult(Object result, int flag) {
+    public void onResult(Object result, int flag) {
 
         if (flag == 1) {
             defaultAddress = (UserDefaultAddressBean) result;
@@ -150,7 +150,7 @@ public class ServiceConfirmOrderActivity extends BaseActivity<ServiceOrderCreate
             // there is no default address.
             Map<String, Object> serviceParams = new HashMap<>(16);
             serviceParams.put("ServiceID", serviceId);
-            presenter.loadServiceDetail(JsonUtils.toQueryParams(serviceParams), 2);
+            presenter.loadServiceDetail(JsonUtils.toJson(serviceParams), 2);
         }
         if (flag == 2) {
             serviceDetails = (ServiceDetailsBean) result;
@@ -235,15 +235,15 @@ public class ServiceConfirmOrderActivity extends BaseActivity<ServiceOrderCreate
                             orderParams.put("UserAddressId", userAddressId);
                             orderParams.put("SubscribeTime", serviceTime.getText().toString().trim());
                             orderParams.put("BuyerRemark", ordernotes.getText().toString().trim());
-                            presenter.addServiceOrder(JsonUtils.toRequestBody(orderParams), 3);
+                            presenter.addServiceOrder(JsonUtils.toJson(orderParams), 3);
                         } else {
-                            ToastUtils.show(ServiceConfirmOrderActivity.this, "请选择服务类型");
+                            ToastUtils.showToast(ServiceConfirmOrderActivity.this, "请选择服务类型");
                         }
                     } else {
-                        ToastUtils.show(ServiceConfirmOrderActivity.this, "请选择服务时间");
+                        ToastUtils.showToast(ServiceConfirmOrderActivity.this, "请选择服务时间");
                     }
                 } else {
-                    ToastUtils.show(ServiceConfirmOrderActivity.this, "请添加收货地址");
+                    ToastUtils.showToast(ServiceConfirmOrderActivity.this, "请添加收货地址");
                 }
                 break;
         }
@@ -341,7 +341,7 @@ public class ServiceConfirmOrderActivity extends BaseActivity<ServiceOrderCreate
         Map<String, Object> params = new HashMap<>(16);
         Object userID = SpUtils.get(this, "UserID", 0);
         params.put("UserId", userID);
-        presenter.loadDefaultAddress(JsonUtils.toQueryParams(params), 1);
+        presenter.loadDefaultAddress(JsonUtils.toJson(params), 1);
         Intent intent = getIntent();
         serviceId = intent.getIntExtra("ServiceId", 0);
         serviceCount = intent.getIntExtra("productCunt", 0);

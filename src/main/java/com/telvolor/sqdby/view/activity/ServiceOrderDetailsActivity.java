@@ -122,7 +122,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderApi,Ob
         params.put("OrderId",orderId);
         // The detail request is tagged 5, and onResult uses that tag to cast the response to
         // ServiceOrderDetailsBean.
-        presenter.loadServiceOrderDetail(JsonUtils.toJsonParams(params),5);
+        presenter.loadServiceOrderDetail(JsonUtils.toJson(params),5);
     }
 
     @Override
@@ -283,14 +283,14 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderApi,Ob
                 if(orderStatus == 2){
                     // Cancel is sent with tag 4 only after confirmation. OrderID comes from
                     // orderDetails, so the details response must already have arrived.
-                    new AlertDialogBuilder(ServiceOrderDetailsActivity.this).initDialog()
+                    new AlertDialogBuilder(ServiceOrderDetailsActivity.this).builder()
                             .setMessage("未完成付款，确定取消订单?")
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("OrderId",orderDetails.Data.OrderID);
-                                    presenter.cancelServiceOrder(JsonUtils.toJsonParams(params),4);
+                                    presenter.cancelServiceOrder(JsonUtils.toJson(params),4);
                                 }
                             })
                             .setNegativeButton("取消", new View.OnClickListener() {
@@ -302,14 +302,14 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderApi,Ob
                             .show();
                 }else if(orderStatus==8){
                     // Delete is sent with tag 1 only after confirmation.
-                    new AlertDialogBuilder(ServiceOrderDetailsActivity.this).initDialog()
+                    new AlertDialogBuilder(ServiceOrderDetailsActivity.this).builder()
                             .setMessage("订单删除后将无法恢复相关数据，确认删除订单？")
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("OrderId",orderDetails.Data.OrderID);
-                                    presenter.deleteServiceOrder(JsonUtils.toJsonParams(params),1);
+                                    presenter.deleteServiceOrder(JsonUtils.toJson(params),1);
                                 }
                             })
                             .setNegativeButton("取消", new View.OnClickListener() {
@@ -326,7 +326,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderApi,Ob
                 // The refund is the only request built with toJsonParamsSigned. It adds RecordType
                 // 2 and the stored UserID, which falls back to 0 when nothing is stored.
                 if(orderStatus==4||orderStatus==5){
-                    new AlertDialogBuilder(ServiceOrderDetailsActivity.this).initDialog()
+                    new AlertDialogBuilder(ServiceOrderDetailsActivity.this).builder()
                             .setMessage("服务尚未开始,确定申请退款?")
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
@@ -336,7 +336,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderApi,Ob
                                     params.put("OrderSN",orderDetails.Data.OrderSN);
                                     params.put("RecordType",2);
                                     params.put("UserId",SpUtils.get(ServiceOrderDetailsActivity.this, "UserID", 0));
-                                    presenter.addReturnRecord(JsonUtils.toJsonParamsSigned(params),3);
+                                    presenter.addReturnRecord(JsonUtils.toJson(params),3);
 
                                 }
                             })
@@ -358,14 +358,14 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderApi,Ob
                             putExtra("ReturnPaySn",orderDetails.Data.OrderSN).putExtra("Service","1"));
                 }else if(orderStatus == 6){
                     // Confirm completion is sent with tag 2 only after the dialog is accepted.
-                    new AlertDialogBuilder(ServiceOrderDetailsActivity.this).initDialog()
+                    new AlertDialogBuilder(ServiceOrderDetailsActivity.this).builder()
                             .setMessage("请在服务完成后再点击确认完成")
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("OrderId",orderDetails.Data.OrderID);
-                                    presenter.confirmServiceOrder(JsonUtils.toJsonParams(params),2);
+                                    presenter.confirmServiceOrder(JsonUtils.toJson(params),2);
 
                                 }
                             })

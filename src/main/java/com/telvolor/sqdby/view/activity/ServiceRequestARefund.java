@@ -49,7 +49,7 @@ public class ServiceRequestARefund extends BaseActivity<ReturnOrderPresenter,Obj
         fragments.add(new ServiceaFterSalesProcessingFragment());
         fragments.add(new Service_After_SaleFragment());
 
-        TabLayoutUtils.setUpTabs(tbOrder,vpOrder,getSupportFragmentManager(),fragments,titles);
+        TabLayoutUtils.setupTabs(tbOrder,vpOrder,getSupportFragmentManager(),fragments,titles);
     }
 
     @Override

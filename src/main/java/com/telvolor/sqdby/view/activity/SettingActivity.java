@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity<SpareApiC, Object> implements 
     }
 
     @Override
-    public void onDataLoaded(Object o, int requestCode) {
+    public void onResult(Object o, int requestCode) {
 
     }
 

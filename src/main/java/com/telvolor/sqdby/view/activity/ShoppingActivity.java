@@ -120,7 +120,7 @@ public class ShoppingActivity extends BaseActivity<CartApi, Object> implements R
     }
 
     @Override
-    public void onDataLoaded(Object o, int requestCode) {
+    public void onResult(Object o, int requestCode) {
 
     }
 

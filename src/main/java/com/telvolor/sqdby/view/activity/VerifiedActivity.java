@@ -135,7 +135,7 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
     }
 
     @Override
-    public void onDataLoaded(Object o, int requestCode) {
+    public void onResult(Object o, int requestCode) {
         // Presenter request codes: 1 is the final submit, 2 is one ID card image upload. They are
         // separate from the activity result codes 1 (camera) and 2 (album).
         if (requestCode == 1) {

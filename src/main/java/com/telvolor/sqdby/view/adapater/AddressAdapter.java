@@ -38,7 +38,7 @@ public class AddressAdapter extends RecyclerView.Adapter implements ResultListen
     private PositioningActivity activity;
 
     @Override //实现结果回调接口
-    public void onItemSelected(Object item, int position) {
+    public void onResult(Object item, int position) {
     }
 
     public AddressAdapter(PositioningActivity activity, List<PositioningBean.UserData> data) {
@@ -105,7 +105,7 @@ public class AddressAdapter extends RecyclerView.Adapter implements ResultListen
                     // Coordinates are sent to the server as strings.
                     map.put("GPSLat", addresses.get(position).getLat() + "");
                     map.put("GPSLng", addresses.get(position).getLng() + "");
-                    addressApi.updateDefaultAddress(JsonUtils.toRequestBody(map),2);
+                    addressApi.updateDefaultAddress(JsonUtils.toJson(map),2);
                     ToastUtils.startActivity(activity, MainActivity.class);
                 }
             });

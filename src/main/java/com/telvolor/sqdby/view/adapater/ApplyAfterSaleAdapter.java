@@ -34,7 +34,7 @@ public class ApplyAfterSaleAdapter extends BaseRecyclerAdapter<ApplyForAfterSale
         holder.setImage(R.id.productCater_gory,bean.ThumbnailsUrl);
         holder.setText(R.id.spc_tv_shop_name_msg,bean.ProductName);
         holder.setText(R.id.num,"x"+String.valueOf(bean.BuyCount));
-        holder.setText(R.id.see_details,"申请退货").setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+        holder.setText(R.id.see_details,"申请退货").setOnClickListener(R.id.see_details, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Extras are looked up by case-sensitive key, so whoever reads this form's intent

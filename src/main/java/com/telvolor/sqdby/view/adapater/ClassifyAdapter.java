@@ -38,7 +38,7 @@ public class ClassifyAdapter extends BaseRecyclerAdapter<CassFictionBean> {
         helper.setText(R.id.preview_text, item.ClassifiedDescription);
         // ClassifiedImage is a drawable resource id, not an image URL.
         helper.setImageResource(R.id.iv_click, item.ClassifiedImage);
-        helper.setOnClickListener2(R.id.rl_bottom, v -> {
+        helper.setOnClickListener(R.id.rl_bottom, v -> {
             // ClassifiedCode picks the destination: 5 opens ProductHouseActivity, 4 only shows a
             // toast, 2 and 3 open ProductListActivity with TypeCode "2" or "3", and every other
             // code opens it with TypeCode "1".

@@ -44,14 +44,14 @@ public class FamilyFosterCareAdapter extends BaseRecyclerAdapter<MyFamilyFosterC
         // deletes the service; in state 1 it is relabelled and takes the service off the shelf.
         if (item.ServiceState == 0) {
             holder.setText(R.id.status, "已下架");
-            holder.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     changeShelfState(2, item.ServiceId);
                 }
             });
 
-            holder.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("ProductID", item.ServiceId).putExtra("TypeCode", 2));
@@ -61,14 +61,14 @@ public class FamilyFosterCareAdapter extends BaseRecyclerAdapter<MyFamilyFosterC
         } else if (item.ServiceState == 1) {
             holder.setText(R.id.status, "已上架");
             holder.setText(R.id.delete, "下架");
-            holder.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     changeShelfState(1, item.ServiceId);
                 }
             });
 
-            holder.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("ProductID", item.ServiceId).putExtra("TypeCode", 2));
@@ -86,7 +86,7 @@ public class FamilyFosterCareAdapter extends BaseRecyclerAdapter<MyFamilyFosterC
     private void changeShelfState(int type, int ProductID) {
         // Any type other than 1 or 2 does nothing.
         if (type == 1) {
-            new AlertDialogBuilder(activity).builder().setMsg("服务下架后其他用户将无法购买，您可在我的发布-家庭寄养中查看").setPositiveButton("确定", new View.OnClickListener() {
+            new AlertDialogBuilder(activity).builder().setMessage("服务下架后其他用户将无法购买，您可在我的发布-家庭寄养中查看").setPositiveButton("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -94,7 +94,7 @@ public class FamilyFosterCareAdapter extends BaseRecyclerAdapter<MyFamilyFosterC
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("ServiceId", ProductID);
                     // Request code 2 marks an off-shelf request; deletion uses 3.
-                    presenter.takeServiceOffShelf(JsonUtils.toJson(map), 2);
+                    presenter.soldOutServiceById(JsonUtils.toJson(map), 2);
                 }
             }).setNegativeButton("取消", new View.OnClickListener() {
                 @Override
@@ -103,7 +103,7 @@ public class FamilyFosterCareAdapter extends BaseRecyclerAdapter<MyFamilyFosterC
             }).show();
         }
         if (type == 2) {
-            new AlertDialogBuilder(activity).builder().setMsg("商品删除后将无法 恢复相关数据，确认删除商品？").setPositiveButton("确定", new View.OnClickListener() {
+            new AlertDialogBuilder(activity).builder().setMessage("商品删除后将无法 恢复相关数据，确认删除商品？").setPositiveButton("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 

@@ -27,7 +27,7 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
     private FragmentActivity activity;
 
     @Override
-    public void handleResult(Object data, int summoningCode) {
+    public void onResult(FamilyFosterOrderBean data, int summoningCode) {
         // The cast requires the result to be a FamilyFosterOrderBean. Any other type throws
         // ClassCastException.
         showServiceStarted((FamilyFosterOrderBean) data, summoningCode);
@@ -56,7 +56,7 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
         // Status 2: ship and the row open the details screen. shutdownorser opens CloseCause with
         // Cause 1.
         if (item.OrderStatusId == 2) {
-            helper.setOnClickListener2(R.id.ship, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.ship, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The details screen receives the "OrderId" and "OrderStatusId" extras. Keep
@@ -64,7 +64,7 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
                 }
             });
-            helper.setOnClickListener2(R.id.shutdownorser, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.shutdownorser, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Cause 1 marks a close from status 2. Cause 2 marks a rejection from status
@@ -72,7 +72,7 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
                     activity.startActivity(new Intent(activity, CloseCause.class).putExtra("OrderId", item.OrderID).putExtra("Cause", 1));
                 }
             });
-            helper.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
@@ -82,7 +82,7 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
         } else if (item.OrderStatusId == 4) {
             // Status 4: ship becomes "同意接单" and sends the acceptance straight to the server.
             // shutdownorser becomes "拒绝接单" and opens CloseCause.
-            helper.setText(R.id.ship, "同意接单").setOnClickListener2(R.id.ship, new View.OnClickListener() {
+            helper.setText(R.id.ship, "同意接单").setOnClickListener(R.id.ship, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HashMap<String, Object> requestMap = new HashMap<>();
@@ -93,17 +93,17 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
                     requestMap.put("OrderRemarks", "");
                     // Request code 2 is not one that showServiceStarted reacts to, so accepting
                     // shows no toast here.
-                    orderApi.requestOrderTaking(JsonUtils.toRequestBody(requestMap), 2);
+                    orderApi.auditServerOrderById(JsonUtils.toJson(requestMap), 2);
 
                 }
             });
-            helper.setText(R.id.shutdownorser, "拒绝接单").setOnClickListener2(R.id.shutdownorser, new View.OnClickListener() {
+            helper.setText(R.id.shutdownorser, "拒绝接单").setOnClickListener(R.id.shutdownorser, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, CloseCause.class).putExtra("OrderId", item.OrderID).putExtra("Cause", 2));
                 }
             });
-            helper.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
@@ -113,22 +113,22 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
         } else if (item.OrderStatusId == 5) {
             // Status 5: ship starts the service. shutdownorser is relabelled to open the details
             // screen.
-            helper.setText(R.id.ship, "开始服务").setOnClickListener2(R.id.ship, new View.OnClickListener() {
+            helper.setText(R.id.ship, "开始服务").setOnClickListener(R.id.ship, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HashMap<String, Object> requestMap = new HashMap<>();
                     requestMap.put("OrderId", item.OrderID);
                     // Request code 1 is the only code for which showServiceStarted shows a toast.
-                    orderApi.requestStartService(JsonUtils.toRequestBody(requestMap), 1);
+                    orderApi.startServerOrderById(JsonUtils.toJson(requestMap), 1);
                 }
             });
-            helper.setText(R.id.shutdownorser, "查看详情").setOnClickListener2(R.id.shutdownorser, new View.OnClickListener() {
+            helper.setText(R.id.shutdownorser, "查看详情").setOnClickListener(R.id.shutdownorser, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
                 }
             });
-            helper.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
@@ -140,13 +140,13 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
             helper.setVisible(R.id.ship, false);
             helper.setVisible(R.id.shutdownorser, false);
             helper.setVisible(R.id.see_details, true);
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
                 }
             });
-            helper.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
@@ -157,13 +157,13 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
             helper.setVisible(R.id.ship, false);
             helper.setVisible(R.id.shutdownorser, false);
             helper.setVisible(R.id.see_details, true);
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
                 }
             });
-            helper.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
@@ -174,13 +174,13 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
             helper.setVisible(R.id.ship, false);
             helper.setVisible(R.id.shutdownorser, false);
             helper.setVisible(R.id.see_details, true);
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));
                 }
             });
-            helper.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     activity.startActivity(new Intent(activity, FamilyFosterCareOrderDetailsActivity.class).putExtra("OrderId", item.OrderID).putExtra("OrderStatusId", item.OrderStatusId));

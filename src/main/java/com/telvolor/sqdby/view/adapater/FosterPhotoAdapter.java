@@ -30,7 +30,7 @@ public class FosterPhotoAdapter extends BaseRecyclerAdapter<String> {
         // photo after the refresh.
         helper.setVisible(R.id.iv_main, position == 0);
         Glide.with(mContext).load(item).into((ImageView) helper.findView(R.id.iv_pic));
-        helper.setOnClickListener2(R.id.iv_delete, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position was captured at bind time; the full refresh below rebinds every row,

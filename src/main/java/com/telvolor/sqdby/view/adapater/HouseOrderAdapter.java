@@ -44,7 +44,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
         // Only status 24 wires the shutdownorser and ship buttons. Both the row and those buttons
         // act on this order's OrderID.
         if (bean.OrderStatusId == 24) {
-            holder.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseOrderDetailsActivity.class)
@@ -52,7 +52,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
                             .putExtra("OrderStatusId",bean.OrderStatusId));
                 }
             });
-            holder.setOnClickListener2(R.id.shutdownorser, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.shutdownorser, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The request body is a one-key map, for example OrderID 57 gives
@@ -65,7 +65,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
                     notifyDataSetChanged();
                 }
             });
-            holder.setOnClickListener2(R.id.ship, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.ship, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Same one-key body as the reject call, but tagged 3.
@@ -80,7 +80,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
             // and the row open the same details screen with this order's id and status.
             holder.setVisible(R.id.shutdownorser, false);
             holder.setVisible(R.id.ship, false);
-            holder.setVisible(R.id.see_details, true).setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            holder.setVisible(R.id.see_details, true).setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseOrderDetailsActivity.class)
@@ -88,7 +88,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
                             .putExtra("OrderStatusId",bean.OrderStatusId));
                 }
             });
-            holder.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseOrderDetailsActivity.class)
@@ -100,7 +100,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
             // Handled the same way as status 25.
             holder.setVisible(R.id.shutdownorser, false);
             holder.setVisible(R.id.ship, false);
-            holder.setVisible(R.id.see_details, true).setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            holder.setVisible(R.id.see_details, true).setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseOrderDetailsActivity.class)
@@ -108,7 +108,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
                             .putExtra("OrderStatusId",bean.OrderStatusId));
                 }
             });
-            holder.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseOrderDetailsActivity.class)
@@ -120,7 +120,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
             // Handled the same way as status 25.
             holder.setVisible(R.id.shutdownorser, false);
             holder.setVisible(R.id.ship, false);
-            holder.setVisible(R.id.see_details, true).setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            holder.setVisible(R.id.see_details, true).setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseOrderDetailsActivity.class)
@@ -128,7 +128,7 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
                             .putExtra("OrderStatusId",bean.OrderStatusId));
                 }
             });
-            holder.setOnClickListener2(R.id.rl, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseOrderDetailsActivity.class)

@@ -106,7 +106,7 @@ public class LocationAddressAdapter extends RecyclerView.Adapter implements Resu
     }
 
     @Override
-    public void bindItem(Object data, int position) {
+    public void onResult(Object data, int position) {
 
     }
 

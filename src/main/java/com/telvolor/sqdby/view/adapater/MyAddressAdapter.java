@@ -118,12 +118,12 @@ public class MyAddressAdapter extends RecyclerView.Adapter implements ResultCall
         myAddressViewHolder.itemView.setOnClickListener(view -> {
             // Type 1 sets the default address with request code 1, then returns to MainActivity.
             if (type == 1) {
-                SpUtils.setParam(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
+                SpUtils.put(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
                 Map<String, Object> map = new HashMap<>(mapCapacity);
                 // If no user ID is stored, 0 is sent.
-                map.put("UserId", SpUtils.getParam(activity, "UserID", 0));
+                map.put("UserId", SpUtils.get(activity, "UserID", 0));
                 map.put("UserAddressId", dataList.get(i).getUserAddressId());
                 // Coordinates go to the server as strings but are stored in preferences in their
                 // own type.
@@ -136,12 +136,12 @@ public class MyAddressAdapter extends RecyclerView.Adapter implements ResultCall
             // against 2 and 3.
             secondType=2;
             if (type == secondType){
-                SpUtils.setParam(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
+                SpUtils.put(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
                 mapCapacity=16;
                 Map<String, Object> map = new HashMap<>(mapCapacity);
-                map.put("UserId", SpUtils.getParam(activity, "UserID", 0));
+                map.put("UserId", SpUtils.get(activity, "UserID", 0));
                 map.put("UserAddressId", dataList.get(i).getUserAddressId());
                 map.put("GPSLat",dataList.get(i).getLat()+"" );
                 map.put("GPSLng", dataList.get(i).getLng()+"");
@@ -155,11 +155,11 @@ public class MyAddressAdapter extends RecyclerView.Adapter implements ResultCall
             }
             thirdType=3;
             if (type == thirdType){
-                SpUtils.setParam(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
+                SpUtils.put(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
                 Map<String, Object> map = new HashMap<>(mapCapacity);
-                map.put("UserId", SpUtils.getParam(activity, "UserID", 0));
+                map.put("UserId", SpUtils.get(activity, "UserID", 0));
                 map.put("UserAddressId", dataList.get(i).getUserAddressId());
                 map.put("GPSLat",dataList.get(i).getLat()+"" );
                 map.put("GPSLng", dataList.get(i).getLng()+"");
@@ -169,11 +169,11 @@ public class MyAddressAdapter extends RecyclerView.Adapter implements ResultCall
                 activity.startActivity(new Intent(activity, FamilyFosterCareActivity.class).putExtra("UserAddressId",dataList.get(i).getDetailAddress()).putExtra("type",type));
             }
             if (type == 4){
-                SpUtils.setParam(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
+                SpUtils.put(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
                 Map<String, Object> map = new HashMap<>();
-                map.put("UserId", SpUtils.getParam(activity, "UserID", 0));
+                map.put("UserId", SpUtils.get(activity, "UserID", 0));
                 map.put("UserAddressId", dataList.get(i).getUserAddressId());
                 map.put("GPSLat",dataList.get(i).getLat()+"" );
                 map.put("GPSLng", dataList.get(i).getLng()+"");
@@ -184,11 +184,11 @@ public class MyAddressAdapter extends RecyclerView.Adapter implements ResultCall
                 activity.finish();
             }
             if (type == 5){
-                SpUtils.setParam(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
-                SpUtils.setParam(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
+                SpUtils.put(Objects.requireNonNull(activity), "addressname", dataList.get(i).getShortAddress());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLat", dataList.get(i).getLat());
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLng", dataList.get(i).getLng());
                 Map<String, Object> map = new HashMap<>();
-                map.put("UserId", SpUtils.getParam(activity, "UserID", 0));
+                map.put("UserId", SpUtils.get(activity, "UserID", 0));
                 map.put("UserAddressId", dataList.get(i).getUserAddressId());
                 map.put("GPSLat",dataList.get(i).getLat()+"" );
                 map.put("GPSLng", dataList.get(i).getLng()+"");

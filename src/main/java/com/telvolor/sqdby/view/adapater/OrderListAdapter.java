@@ -55,7 +55,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
         // and cancel posts the OrderId. Each presenter call passes a distinct trailing number:
         // cancel 2, refund 3, remind 4, confirm 5, delete 6.
         if (record.OrderStatusId == 12) {
-            holder.setOnClickListener2(R.id.payment, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.payment, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, ConfirmPayMeantActivity.class)
@@ -64,12 +64,12 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
                             .putExtra("Service", "2"));
                 }
             });
-            holder.setOnClickListener2(R.id.cancel_order, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.cancel_order, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("OrderId", record.OrderId);
-                    presenter.cancelProductOrder(JsonUtils.toRequestBody(param), 2);
+                    presenter.cancelProductOrder(JsonUtils.toJson(param), 2);
                 }
             });
         } else if (record.OrderStatusId == 14) {
@@ -80,7 +80,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
             holder.setVisible(R.id.payment, false);
             holder.setVisible(R.id.cancel_order, false);
             holder.setText(R.id.request_a_refund, "申请退款");
-            holder.setOnClickListener2(R.id.request_a_refund, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.request_a_refund, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HashMap<String, Object> param = new HashMap<>();
@@ -88,23 +88,23 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
                     param.put("OrderId", record.OrderId);
                     param.put("RecordType", 1);
                     param.put("UserId", SpUtils.get(activity, "UserID", 0));
-                    presenter.addReturnRecord(JsonUtils.toJsonBody(param), 3);
+                    presenter.addReturnRecord(JsonUtils.toJson(param), 3);
                 }
             });
         } else if (record.OrderStatusId == 15) {
             // Status 15: payment is relabelled as a shipping reminder, and cancel sends the same
             // refund request as status 14.
             holder.setText(R.id.payment, "提醒发货");
-            holder.setOnClickListener2(R.id.payment, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.payment, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("OrderId", record.OrderId);
-                    presenter.remindProductOrder(JsonUtils.toRequestBody(param), 4);
+                    presenter.remindProductOrder(JsonUtils.toJson(param), 4);
                 }
             });
             holder.setText(R.id.cancel_order, "申请退款");
-            holder.setOnClickListener2(R.id.cancel_order, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.cancel_order, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HashMap<String, Object> param = new HashMap<>();
@@ -112,23 +112,23 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
                     param.put("OrderId", record.OrderId);
                     param.put("RecordType", 1);
                     param.put("UserId", SpUtils.get(activity, "UserID", 0));
-                    presenter.addReturnRecord(JsonUtils.toJsonBody(param), 3);
+                    presenter.addReturnRecord(JsonUtils.toJson(param), 3);
                 }
             });
         } else if (record.OrderStatusId == 16) {
             // Status 16: payment confirms receipt, and cancel opens the details with the OrderId
             // and status.
             holder.setText(R.id.payment, "确认收货");
-            holder.setOnClickListener2(R.id.payment, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.payment, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("OrderId", record.OrderId);
-                    presenter.confirmProductOrder(JsonUtils.toRequestBody(param), 5);
+                    presenter.confirmProductOrder(JsonUtils.toJson(param), 5);
                 }
             });
             holder.setText(R.id.cancel_order, "查看详情");
-            holder.setOnClickListener2(R.id.cancel_order, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.cancel_order, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, ProductOrderDetailsActivity.class)
@@ -143,7 +143,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
             holder.setVisible(R.id.payment, false);
             holder.setVisible(R.id.cancel_order, false);
             holder.setText(R.id.request_a_refund, "申请售后");
-            holder.setOnClickListener2(R.id.request_a_refund, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.request_a_refund, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, AfterSaleActivity.class));
@@ -155,13 +155,13 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
             holder.setVisible(R.id.payment, false);
             holder.setVisible(R.id.cancel_order, false);
             holder.setText(R.id.request_a_refund, "删除订单");
-            holder.setOnClickListener2(R.id.request_a_refund, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.request_a_refund, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("OrderId", record.OrderId);
-                    presenter.deleteProductOrder(JsonUtils.toRequestBody(param), 6);
+                    presenter.deleteProductOrder(JsonUtils.toJson(param), 6);
                 }
             });
         } else if (record.OrderStatusId == 19) {
@@ -170,7 +170,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
             holder.setVisible(R.id.payment, false);
             holder.setVisible(R.id.cancel_order, false);
             holder.setText(R.id.request_a_refund, "查看详情");
-            holder.setOnClickListener2(R.id.request_a_refund, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.request_a_refund, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, ProductOrderDetailsActivity.class)
@@ -183,12 +183,12 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
             holder.setVisible(R.id.payment, false);
             holder.setVisible(R.id.cancel_order, false);
             holder.setText(R.id.request_a_refund, "删除订单");
-            holder.setOnClickListener2(R.id.request_a_refund, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.request_a_refund, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("OrderId", record.OrderId);
-                    presenter.deleteProductOrder(JsonUtils.toRequestBody(param), 6);
+                    presenter.deleteProductOrder(JsonUtils.toJson(param), 6);
                 }
             });
         }

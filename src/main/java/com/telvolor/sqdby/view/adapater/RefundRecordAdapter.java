@@ -56,7 +56,7 @@ public class RefundRecordAdapter extends BaseRecyclerAdapter<GoodRefundsRecordBe
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         ProductOrderAdapter categoryAdapter = new ProductOrderAdapter(R.layout.product_order_list_item, item.Products, activity);
         recyclerView.setAdapter(categoryAdapter);
-        helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The details screen is keyed by RecordId. Deleting sends OrderId, which is a
@@ -64,13 +64,13 @@ public class RefundRecordAdapter extends BaseRecyclerAdapter<GoodRefundsRecordBe
                 activity.startActivity(new Intent(activity, AfterSalesDetails.class).putExtra("RecordId", item.RecordId));
             }
         });
-        helper.setOnClickListener2(R.id.delete_order, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.delete_order, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HashMap<String, Object> requestMap = new HashMap<>();
                 requestMap.put("OrderId", item.OrderId);
                 // Request code 2 goes to the caller's presenter along with the OrderId.
-                refundApi.requestDeleteProductOrder(JsonUtils.toRequestBody(requestMap), 2);
+                refundApi.requestDeleteProductOrder(JsonUtils.toJson(requestMap), 2);
             }
         });
     }

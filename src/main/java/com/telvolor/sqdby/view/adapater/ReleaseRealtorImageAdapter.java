@@ -32,7 +32,7 @@ public class ReleaseRealtorImageAdapter extends BaseRecyclerAdapter<String> {
         Glide.with(mContext)
                 .load(image)
                 .into((ImageView) baseViewHolder.findView(R.id.iv_pic));
-        baseViewHolder.setOnClickListener2(R.id.iv_delete, new View.OnClickListener() {
+        baseViewHolder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position was captured at bind time. The full refresh that follows rebinds

@@ -58,14 +58,14 @@ public class ReturnOrderListAdapter extends BaseRecyclerAdapter<ReturnOrderListB
                 break;
         }
 
-        holder.setOnClickListener2(R.id.delete_order, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.delete_order, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
         // Opens the return details, keyed by ReturnOrderId.
-        holder.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.see_details, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.startActivity(new Intent(activity, ReturnDetailsActivity.class)

@@ -35,7 +35,7 @@ public class SecondHandClassifyAdapter extends BaseRecyclerAdapter<SecondHandCla
     @Override
     protected void convert(BaseViewHolder helper, SecondHandClassifyBean.DataBean item, int position) {
         helper.setText(R.id.classify, item.ShortName);
-        helper.setOnClickListener2(R.id.classify, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.classify, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (type.equals("1")) {

@@ -15,6 +15,7 @@ import com.telvolor.sqdby.view.activity.HouseDetailsActivity;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's own house posts. Each row's label and buttons depend on State: 1–3 are sale
@@ -62,14 +63,14 @@ public class SecondHandHouseAdapter extends BaseRecyclerAdapter<MySecondHandHous
         // Only the two live states (1 and 4) get the take-down dialog, and every other state gets
         // the delete confirmation. A State outside 1–6 binds no click listeners at all.
         if (item.State == 1) {
-            helper.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Type 0 marks a sale post; the rental branch passes 1 to the same call.
                     showHouseActionDialog(1, "服务下架后其他用户将无法购买，您可在我的发布-二手房中查看", item.HouseID, 0);
                 }
             });
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The house id travels under the "ProductID" key, so the details screen must
@@ -78,7 +79,7 @@ public class SecondHandHouseAdapter extends BaseRecyclerAdapter<MySecondHandHous
                 }
             });
         } else if (item.State == 2) {
-            helper.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The trailing 3 has no effect, because the delete branch of
@@ -86,60 +87,60 @@ public class SecondHandHouseAdapter extends BaseRecyclerAdapter<MySecondHandHous
                     showHouseActionDialog(2, "", item.HouseID, 3);
                 }
             });
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseDetailsActivity.class).putExtra("ProductID", item.HouseID));
                 }
             });
         } else if (item.State == 3) {
-            helper.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showHouseActionDialog(2, "", item.HouseID, 3);
                 }
             });
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseDetailsActivity.class).putExtra("ProductID", item.HouseID));
                 }
             });
         } else if (item.State == 4) {
-            helper.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Type 1 marks a rental post, unlike the 0 sent from state 1.
                     showHouseActionDialog(1, "服务下架后其他用户将无法购买，您可在我的发布-房屋出租中查看", item.HouseID, 1);
                 }
             });
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseDetailsActivity.class).putExtra("ProductID", item.HouseID));
                 }
             });
         } else if (item.State == 5) {
-            helper.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showHouseActionDialog(2, "", item.HouseID, 3);
                 }
             });
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseDetailsActivity.class).putExtra("ProductID", item.HouseID));
                 }
             });
         } else if (item.State == 6) {
-            helper.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showHouseActionDialog(2, "", item.HouseID, 3);
                 }
             });
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, HouseDetailsActivity.class).putExtra("ProductID", item.HouseID));
@@ -163,7 +164,7 @@ public class SecondHandHouseAdapter extends BaseRecyclerAdapter<MySecondHandHous
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("HouseId", ProductID);
                             params.put("Type", Type);
-                            String json = JsonUtils.toJson(params);
+                            Map<String, Object> json = JsonUtils.toJson(params);
                             // Request code 2 is the take-down call; deletion uses 3.
                             presenter.soldOutHouseById(json, 2);
                         }
@@ -183,7 +184,7 @@ public class SecondHandHouseAdapter extends BaseRecyclerAdapter<MySecondHandHous
                         public void onClick(View v) {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("HouseId", ProductID);
-                            String json = JsonUtils.toJson(params);
+                            Map<String, Object> json = JsonUtils.toJson(params);
                             presenter.deleteHouseById(json, 3);
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {

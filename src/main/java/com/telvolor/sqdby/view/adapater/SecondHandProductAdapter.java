@@ -15,6 +15,7 @@ import com.telvolor.sqdby.view.activity.ProductDetailsActivity;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's own second-hand market posts. Only ProductState 0 (off shelf) and 1 (on shelf)
@@ -43,13 +44,13 @@ public class SecondHandProductAdapter extends BaseRecyclerAdapter<MySecondHandMa
         // An off-shelf product can only be deleted, and an on-shelf one can only be taken down.
         if (item.ProductState == 0) {
             helper.setText(R.id.status, "已下架");
-            helper.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showProductActionDialog(2, item.ProductId);
                 }
             });
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The product id goes under the "ProductID" key, and TypeCode 4 is passed to
@@ -61,13 +62,13 @@ public class SecondHandProductAdapter extends BaseRecyclerAdapter<MySecondHandMa
             helper.setText(R.id.status, "已上架");
             helper.setText(R.id.delete, "下架");
 
-            helper.setOnClickListener2(R.id.delete, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showProductActionDialog(1, item.ProductId);
                 }
             });
-            helper.setOnClickListener2(R.id.see_details, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("ProductID", item.ProductId).putExtra("TypeCode",4));
@@ -91,7 +92,7 @@ public class SecondHandProductAdapter extends BaseRecyclerAdapter<MySecondHandMa
                         public void onClick(View v) {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("ProductId", ProductID);
-                            String json = JsonUtils.toJson(params);
+                            Map<String, Object> json = JsonUtils.toJson(params);
                             // Request code 2 is for take-down and 3 for delete, the same as in
                             // SecondHandHouseAdapter.
                             presenter.soldOutProductById(json, 2);
@@ -112,7 +113,7 @@ public class SecondHandProductAdapter extends BaseRecyclerAdapter<MySecondHandMa
                         public void onClick(View v) {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("ProductId", ProductID);
-                            String json = JsonUtils.toJson(params);
+                            Map<String, Object> json = JsonUtils.toJson(params);
                             presenter.deleteProductById(json, 3);
                             // The list is not edited here, so this only rebinds the current rows
                             // right after the request is issued, before any reply arrives.

@@ -30,7 +30,7 @@ public class SecondHandReleaseClassifyAdapter extends BaseRecyclerAdapter<Second
     protected void convert(BaseViewHolder helper, SecondHandClassifyBean.DataBean item, int position) {
         // Only the rightText view reacts to taps; it shows ShortName, while the launch extras
         // carry ProductCategoryName.
-        helper.setText(R.id.rightText, item.ShortName).setOnClickListener2(R.id.rightText, new View.OnClickListener() {
+        helper.setText(R.id.rightText, item.ShortName).setOnClickListener(R.id.rightText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // These extra keys and the int type 2 are what SecondHandRelease is handed;

@@ -78,14 +78,14 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
                     // negative button's listener does nothing.
                     new AlertDialogBuilder(activity)
                             .builder()
-                            .setMsg("未完成付款，确定取消订单?")
+                            .setMessage("未完成付款，确定取消订单?")
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The cancel body carries only OrderId.
                                     HashMap<String, Object> orderId = new HashMap<>();
                                     orderId.put("OrderId", record.OrderID);
-                                    orderApi.cancelServiceOrder(JsonUtils.toRequestBody(orderId), 5);
+                                    orderApi.cancelServiceOrder(JsonUtils.toJson(orderId), 5);
                                 }
                             })
                             .setNegativeButton("取消", new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
             holder.setText(R.id.see_details, "申请退款").setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new AlertDialogBuilder(activity).builder().setMsg("服务尚未开始,确定申请退款?").setPositiveButton("确定", new View.OnClickListener() {
+                    new AlertDialogBuilder(activity).builder().setMessage("服务尚未开始,确定申请退款?").setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The refund body holds the order id, the serial number, RecordType 2
@@ -132,7 +132,7 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
                             orderId.put("UserId", SpUtils.get(activity, "UserID", 0));
                             // This body is built with toRecordBody, while the cancel, confirm and
                             // delete calls use toRequestBody.
-                            orderApi.addReturnRecord(JsonUtils.toRecordBody(orderId), 4);
+                            orderApi.addReturnRecord(JsonUtils.toJson(orderId), 4);
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
@@ -163,7 +163,7 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
             holder.setText(R.id.see_details, "申请退款").setOnClickListener(R.id.see_details, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new AlertDialogBuilder(activity).builder().setMsg("服务尚未开始,确定申请退款?").setPositiveButton("确定", new View.OnClickListener() {
+                    new AlertDialogBuilder(activity).builder().setMessage("服务尚未开始,确定申请退款?").setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             HashMap<String, Object> orderId = new HashMap<>();
@@ -171,7 +171,7 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
                             orderId.put("OrderSN", record.OrderSN);
                             orderId.put("RecordType", 2);
                             orderId.put("UserId", SpUtils.get(activity, "UserID", 0));
-                            orderApi.addReturnRecord(JsonUtils.toRecordBody(orderId), 4);
+                            orderApi.addReturnRecord(JsonUtils.toJson(orderId), 4);
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
@@ -203,12 +203,12 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
                 public void onClick(View view) {
                     // The confirm request goes out only after the user accepts the reminder to
                     // confirm once the service is done.
-                    new AlertDialogBuilder(activity).builder().setMsg("请在服务完成后再点击确认完成").setPositiveButton("确定", new View.OnClickListener() {
+                    new AlertDialogBuilder(activity).builder().setMessage("请在服务完成后再点击确认完成").setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             HashMap<String, Object> orderId = new HashMap<>();
                             orderId.put("OrderId", record.OrderID);
-                            orderApi.confirmServiceOrder(JsonUtils.toRequestBody(orderId), 3);
+                            orderApi.confirmServiceOrder(JsonUtils.toJson(orderId), 3);
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
@@ -263,12 +263,12 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
                 public void onClick(View view) {
                     // Deletion waits for the dialog's positive button. The message warns that the
                     // data cannot be restored.
-                    new AlertDialogBuilder(activity).builder().setMsg("订单删除后将无法恢复相关数据，确认删除订单？").setPositiveButton("确定", new View.OnClickListener() {
+                    new AlertDialogBuilder(activity).builder().setMessage("订单删除后将无法恢复相关数据，确认删除订单？").setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             HashMap<String, Object> orderId = new HashMap<>();
                             orderId.put("OrderId", record.OrderID);
-                            orderApi.deleteServiceOrder(JsonUtils.toRequestBody(orderId), 2);
+                            orderApi.deleteServiceOrder(JsonUtils.toJson(orderId), 2);
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override

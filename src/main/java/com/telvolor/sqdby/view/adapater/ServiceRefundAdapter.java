@@ -63,7 +63,7 @@ public class ServiceRefundAdapter extends BaseRecyclerAdapter<ServiceRefundBean.
 
                     HashMap<String, Object> orderId = new HashMap<>();
                     orderId.put("OrderId", record.OrderId);
-                    refundApi.requestDeleteServerOrder(JsonUtils.toRequestBody(orderId), 2);
+                    refundApi.requestDeleteServerOrder(JsonUtils.toJson(orderId), 2);
                 }
             });
 

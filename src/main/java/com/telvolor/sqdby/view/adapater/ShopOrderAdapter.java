@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBean.DataBean.ShopsBean> implements ResultListener<Object> {
     /**
@@ -95,7 +96,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
         recyclerView.setAdapter(commodityAdapter);
 
         // 配送方式
-        helper.setOnClickListener2(R.id.Delivery_Information, view -> {
+        helper.setOnClickListener(R.id.Delivery_Information, view -> {
             if (moduleType == 1) {
                 showDeliveryPicker(modeList, item);
             } else if (moduleType == 2) {
@@ -103,7 +104,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
             }
         });
         // 备注
-        helper.setOnClickListener2(R.id.Delivery_Informatio, view -> {
+        helper.setOnClickListener(R.id.Delivery_Informatio, view -> {
             showRemarkDialog(item);
         });
     }
@@ -129,7 +130,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
                         params.put("UserId", SpUtils.get(mContext, "UserID", 0));
                         params.put("ShopUserId", item.ShopUserId);
                         params.put("ModuleType", moduleType);
-                        String json = JsonUtils.toJson(params);
+                        Map<String, Object> json = JsonUtils.toJson(params);
                         presenter.updateDeliveryMode(json, 1);
                         String shopName = item.ShopName;
                         // Posts the shop name as a plain String event, so every String subscriber
@@ -145,7 +146,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
     }
 
     @Override
-    public void onChanged(Object entity, int requestCode) {
+    public void onResult(Object entity, int requestCode) {
 
     }
 
@@ -179,7 +180,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
                 params.put("UserId", SpUtils.get(mContext, "UserID", 0));
                 params.put("ShopUserId", item.ShopUserId);
                 params.put("ModuleType", moduleType);
-                String json = JsonUtils.toJson(params);
+                Map<String, Object> json = JsonUtils.toJson(params);
                 // Request code 2 tags the remark update; the delivery update uses 1.
                 presenter.updateOrderRemarks(json, 2);
                 dialog.dismiss();

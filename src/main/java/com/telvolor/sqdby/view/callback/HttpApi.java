@@ -1,6 +1,6 @@
 package com.telvolor.sqdby.view.callback;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,17 +14,17 @@ import retrofit2.http.Url;
 public interface HttpApi {
     @POST
     @FormUrlEncoded
-    l<String> postFormStrings(@Url String url, @FieldMap Map<String, String> map);
+    Observable<String> postFormStrings(@Url String url, @FieldMap Map<String, String> map);
 
     @POST
     @FormUrlEncoded
-    l<String> postFormObjects(@Url String url, @FieldMap Map<String, Object> map);
+    Observable<String> postFormObjects(@Url String url, @FieldMap Map<String, Object> map);
 
     @GET
-    l<String> getQueryStrings(@Url String url, @QueryMap Map<String, String> map);
+    Observable<String> getQueryStrings(@Url String url, @QueryMap Map<String, String> map);
 
     @GET
-    l<String> getQueryObjects(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<String> getQueryObjects(@Url String url, @QueryMap Map<String, Object> map);
 
 
 }

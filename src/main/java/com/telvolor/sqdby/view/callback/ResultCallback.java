@@ -5,4 +5,10 @@ package com.telvolor.sqdby.view.callback;
  */
 public interface ResultCallback<T> {
     void onResult(T t, int requestCode);
+
+    /**
+     * The request failed (no connection, or a reply that doesn't parse).
+     */
+    default void onError(Throwable e, int requestCode) {
+    }
 }

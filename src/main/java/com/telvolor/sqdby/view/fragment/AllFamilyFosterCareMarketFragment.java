@@ -37,7 +37,7 @@ public class AllFamilyFosterCareMarketFragment extends BaseFragment implements R
     LinearLayout llMall;
 
     @Override
-    public void onResult(Object data, int type) {
+    public void onResult(FamilyFosterOrderBean data, int type) {
         // Every payload delivered here is cast to FamilyFosterOrderBean, so any other type throws
         // ClassCastException.
         showOrders((FamilyFosterOrderBean) data,type);

@@ -37,7 +37,7 @@ public class AllSecondHandMarketOrderFragment extends BaseFragment implements Re
     LinearLayout llMall;
 
     @Override
-    public void onResult(Object data, int type) {
+    public void onResult(AllOrderListBean data, int type) {
         // Each payload is cast to AllOrderListBean, so a different type throws ClassCastException.
         showOrders((AllOrderListBean) data,type);
     }

@@ -21,6 +21,7 @@ import com.telvolor.sqdby.view.callback.ResultListener;
 import com.telvolor.sqdby.view.adapater.SecondHandReleaseClassifyAdapter;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class ClassifyRightFragment extends BaseFragment<ProductCategoryApi, Object> implements ResultListener<Object> {
 
@@ -41,7 +42,7 @@ public class ClassifyRightFragment extends BaseFragment<ProductCategoryApi, Obje
         Log.i("Name", name + "");
         HashMap<String, String> params = new HashMap<>();
         params.put("Code", name);
-        String json = JsonUtils.toJson(params);
+        Map<String, String> json = JsonUtils.toJson(params);
         // Request code 1 is the value onResult checks for, so the two must change together.
         presenter.loadProductCategories(json, 1);
     }

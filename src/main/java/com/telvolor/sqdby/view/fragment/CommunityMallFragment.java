@@ -87,7 +87,7 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
      * Every result is cast to CommunityMallSeBean; showMallData acts only when sign is 1.
      */
     @Override
-    public void onDataResult(Object data, int sign) {
+    public void onResult(CommunityMallSeBean data, int sign) {
         showMallData((CommunityMallSeBean) data, sign);
     }
 

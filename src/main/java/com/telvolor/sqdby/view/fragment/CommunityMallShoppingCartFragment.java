@@ -95,7 +95,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
         map.put("GPSLat", SpUtils.get(getActivity(), "gpsLat", ""));
         map.put("GPSLng", SpUtils.get(getActivity(), "gpsLng", ""));
         // Request code 1 routes the response to the cart-list branch of onSuccess.
-        presenter.loadCarts(JsonUtils.toRequestBody(map), 1);
+        presenter.loadCarts(JsonUtils.toJson(map), 1);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSuccess(Object result, int requestCode) {
+    public void onResult(Object result, int requestCode) {
         //购物车列表
         if (requestCode == 1) {
             try {
@@ -210,7 +210,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
             HashMap<String, Object> map = new HashMap<>(16);
             map.put("UserID", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
             map.put("ModuleType", ModuleType);
-            presenter.loadTotalCount(JsonUtils.toRequestBody(map), 2);
+            presenter.loadTotalCount(JsonUtils.toJson(map), 2);
         }
         //批量删除
         if (requestCode == 4) {
@@ -224,7 +224,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                 map.put("ModuleType", 1);
                 map.put("GPSLat", SpUtils.get(getActivity(), "gpsLat", ""));
                 map.put("GPSLng", SpUtils.get(getActivity(), "gpsLng", ""));
-                presenter.loadCarts(JsonUtils.toRequestBody(map), 1);
+                presenter.loadCarts(JsonUtils.toJson(map), 1);
 
             }else if (objeckBean.getResult().equals("2")){
                 ToastUtils.showToast(getActivity(),objeckBean.getResult());
@@ -237,7 +237,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
             HashMap<String, Object> map = new HashMap<>(16);
             map.put("UserID", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
             map.put("ModuleType", ModuleType);
-            presenter.loadTotalCount(JsonUtils.toRequestBody(map), 2);
+            presenter.loadTotalCount(JsonUtils.toJson(map), 2);
 
         }
 
@@ -309,7 +309,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                                             HashMap<String, Object> map = new HashMap<>(16);
                                             map.put("IsCreateOrder", spcCbAll.isChecked());
                                             map.put("SCID", selectedScIds);
-                                            presenter.updateIsCreateOrder(JsonUtils.toRequestBody(map), 3);
+                                            presenter.updateIsCreateOrder(JsonUtils.toJson(map), 3);
 
                                         }else {
                                             shoppingCartBean.Data.Shops.get(i).isShopAll = false;
@@ -377,7 +377,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                     HashMap<String, Object> map = new HashMap<>(16);
                     map.put("UserID", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
                     map.put("Ids",selectedIds );
-                    presenter.deleteCartItems(JsonUtils.toRequestBody(map), 4);
+                    presenter.deleteCartItems(JsonUtils.toJson(map), 4);
 
                 }
                 break;
@@ -412,7 +412,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
 
         @Override
         protected void convert(BaseViewHolder holder, ShoppingCartBean.DataBean.ShopsBean item, int position) {
-            holder.setText(R.id.tvShop, item.ShopName).setOnClickListener2(R.id.tvShop, view -> {
+            holder.setText(R.id.tvShop, item.ShopName).setOnClickListener(R.id.tvShop, view -> {
 
             });
             holder.itemView.setOnClickListener(view -> {
@@ -439,7 +439,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                                 map.put("IsCreateOrder", spc_cb_shops.isChecked());
                                 map.put("SCID", shopScIds);
                                 // Code 3 leads onSuccess to request a fresh payable total.
-                                presenter.updateIsCreateOrder(JsonUtils.toRequestBody(map), 3);
+                                presenter.updateIsCreateOrder(JsonUtils.toJson(map), 3);
                                 List<Boolean> list = new ArrayList<>();
                                 // The select-all box ends checked only when every shop's isShopAll
                                 // is true.
@@ -544,7 +544,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
             soldOutIcon= (ImageView) holder.findView(R.id.wuhuo);
             offShelfIcon= (ImageView) holder.findView(R.id.xiajia);
                       //减少商品数量
-                      holder.setOnClickListener2(R.id.less, view -> {
+                      holder.setOnClickListener(R.id.less, view -> {
                           // Quantity never goes below 1. At 1 the press only shows a toast and
                           // sends no request.
                           if (item.Quantity >1) {
@@ -557,7 +557,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                               map.put("Quantity", item.Quantity);
                               // This request uses toJsonBody and the key "UserId", unlike the
                               // other requests. Code 5 makes onSuccess fetch a new total.
-                              presenter.updateCart(JsonUtils.toJsonBody(map), 5);
+                              presenter.updateCart(JsonUtils.toJson(map), 5);
                           }else {
                               item.Quantity=1;
                               holder.setText(R.id.number, "" + item.Quantity);
@@ -566,7 +566,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
 
                           });
                       //增添加当前商品数量
-                      holder.setOnClickListener2(R.id.add, view -> {
+                      holder.setOnClickListener(R.id.add, view -> {
                           // Quantity never exceeds ProductStock. With a stock of 3, presses stop
                           // at 3 and further presses show a toast.
                           if(item.Quantity < item.ProductStock) {
@@ -577,7 +577,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                               map.put("SCID", item.SCID);
                               map.put("ProductId", item.ProductId);
                               map.put("Quantity", item.Quantity);
-                              presenter.updateCart(JsonUtils.toJsonBody(map), 5);
+                              presenter.updateCart(JsonUtils.toJson(map), 5);
                           }else {
                               ToastUtils.showToast(getContext(),"库存已经没了，你再点我们只能卖给你仓库了");
                           }
@@ -649,7 +649,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                                           // the comma-terminated list format used by the other
                                           // updates.
                                           map.put("SCID", item.SCID+",");
-                                          presenter.updateIsCreateOrder(JsonUtils.toRequestBody(map), 3);
+                                          presenter.updateIsCreateOrder(JsonUtils.toJson(map), 3);
                                           shopAdapter.notifyDataSetChanged();
                                           notifyDataSetChanged();
                                       });
@@ -720,6 +720,6 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
         map.put("ModuleType", 1);
         map.put("GPSLat", SpUtils.get(getActivity(), "gpsLat", ""));
         map.put("GPSLng", SpUtils.get(getActivity(), "gpsLng", ""));
-        presenter.loadCarts(JsonUtils.toRequestBody(map), 1);
+        presenter.loadCarts(JsonUtils.toJson(map), 1);
     }
 }

@@ -38,7 +38,7 @@ import com.telvolor.sqdby.view.adapater.CommunityServiceAdapter2;
 import com.youth.banner.Banner;
 
 import fj.mtsortbutton.lib.SoreButton;
-import fj.mtsortbutton.lib.a.a_2;
+import fj.mtsortbutton.lib.control.ViewControl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import java.util.Objects;
  * all from one index request. When the device is offline or no store is near, the llMall panel
  * replaces all three.
  */
-public class CommunityServiceFragment extends BaseFragment implements ResultListener<CommunityServiceBean>, a_2 {
+public class CommunityServiceFragment extends BaseFragment implements ResultListener<CommunityServiceBean>, ViewControl {
     @BindView(R.id.bannerService)
     Banner bannerService;
     @BindView(R.id.soreServiceButton)
@@ -92,7 +92,7 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
     private boolean networkError;
 
     @Override
-    public void onDataReceived(Object data, int type) {
+    public void onResult(CommunityServiceBean data, int type) {
         handleResult((CommunityServiceBean) data, type);
     }
 
@@ -100,12 +100,12 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
     protected void initView() {
         adUrls = new ArrayList<>();
         soreServiceButton.setViewControl(this);
-        // Two entries of the same page layout. a() fills each page's grid by receivePosition and
+        // Two entries of the same page layout. setupGrid() fills each page's grid by receivePosition and
         // handles only positions 0 and 1.
         mViews = new ArrayList<>();
         mViews.add(R.layout.viewpager_sore);
         mViews.add(R.layout.viewpager_sore);
-        soreServiceButton.t(mViews).lk();
+        soreServiceButton.setViews(mViews).init();
         // Offline: show the failure panel and hide the content. onResume runs the same branch
         // again.
         if (!ToastUtils.isNetworkAvailable(Objects.requireNonNull(getContext()))){
@@ -252,7 +252,7 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
 
     // Fills the grid of each sort button page and opens the chosen service
     @Override
-    public void a(View view, int receivePosition) {
+    public void setupGrid(View view, int receivePosition) {
         switch (receivePosition){
             case 0:
                 GridView gridViwe1 = (GridView) view.findViewById(R.id.gridViwe);
@@ -318,7 +318,7 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
     }
 
     /**
-     * Grid items for page 0, in the order the switch in a() expects. currentItem is only a
+     * Grid items for page 0, in the order the switch in setupGrid() expects. currentItem is only a
      * temporary here; each entry is a new instance.
      */
     private List<ServiceGredViewBean> getHouseServiceItems() {
@@ -366,7 +366,7 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
         return items;
     }
     /**
-     * Grid items for page 1, in the order the switch in a() expects.
+     * Grid items for page 1, in the order the switch in setupGrid() expects.
      */
     private List<ServiceGredViewBean> getPetServiceItems() {
         List<ServiceGredViewBean> items = new ArrayList<>();

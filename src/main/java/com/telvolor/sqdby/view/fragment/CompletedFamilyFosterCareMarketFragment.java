@@ -37,7 +37,7 @@ public class CompletedFamilyFosterCareMarketFragment extends BaseFragment implem
     Unbinder unbinder;
 
     @Override
-    public void onDataReceived(Object data, int type) {
+    public void onResult(FamilyFosterOrderBean data, int type) {
         handleResult((FamilyFosterOrderBean) data, type);
     }
 

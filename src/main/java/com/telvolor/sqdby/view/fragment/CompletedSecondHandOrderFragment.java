@@ -40,7 +40,7 @@ public class CompletedSecondHandOrderFragment extends BaseFragment implements Re
         HashMap<String, Object> map = new HashMap<>();
         map.put("PageNo", 1);
         map.put("PageSize", 10);
-        map.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()), "UserID", 0));
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
         map.put("OrderState", 4);
         ((PersonalProductOrderApi) presenter).loadProductOrders(JsonUtils.toJson(map), 1);
     }
@@ -61,7 +61,7 @@ public class CompletedSecondHandOrderFragment extends BaseFragment implements Re
     }
 
     @Override
-    public void showResult(AllOrderListBean data, int t) {
+    public void onResult(AllOrderListBean data, int t) {
         showOrderList(data, t);
     }
 
@@ -97,7 +97,7 @@ public class CompletedSecondHandOrderFragment extends BaseFragment implements Re
         HashMap<String, Object> map = new HashMap<>();
         map.put("PageNo", 1);
         map.put("PageSize", 10);
-        map.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()), "UserID", 0));
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
         map.put("OrderState", 4);
         ((PersonalProductOrderApi) presenter).loadProductOrders(JsonUtils.toJson(map), 1);
     }

@@ -43,7 +43,7 @@ public class CompletedServiceOrderFragment extends BaseFragment<ServiceOrderApi,
         HashMap<String, Object> map = new HashMap<>();
         map.put("PageNo", 1);
         map.put("PageSize", 30);
-        map.put("UserId", SpUtils.getParam(Objects.requireNonNull(getContext()), "UserID", 0));
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
         map.put("OrderState", 5);
         presenter.loadServiceOrders(JsonUtils.toJson(map), 1);
     }
@@ -64,7 +64,7 @@ public class CompletedServiceOrderFragment extends BaseFragment<ServiceOrderApi,
     }
 
     @Override
-    public void showResult(Object data, int t) {
+    public void onResult(Object data, int t) {
         if (t == 1) {
             ServiceOrderBean listBean = (ServiceOrderBean) data;
             if (listBean.Result.equals("1")) {
@@ -131,7 +131,7 @@ public class CompletedServiceOrderFragment extends BaseFragment<ServiceOrderApi,
         HashMap<String, Object> map = new HashMap<>();
         map.put("PageNo", 1);
         map.put("PageSize", 30);
-        map.put("UserId", SpUtils.getParam(Objects.requireNonNull(getContext()), "UserID", 0));
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
         map.put("OrderState", 5);
         presenter.loadServiceOrders(JsonUtils.toJson(map), 1);
     }

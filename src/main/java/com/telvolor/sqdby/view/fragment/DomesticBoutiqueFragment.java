@@ -36,7 +36,7 @@ import com.telvolor.sqdby.view.adapater.SimulationItemAdapter;
 import com.youth.banner.Banner;
 
 import fj.mtsortbutton.lib.SoreButton;
-import fj.mtsortbutton.lib.a.a_2;
+import fj.mtsortbutton.lib.control.ViewControl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import java.util.Objects;
 /**
  * 全国精品
  */
-public class DomesticBoutiqueFragment extends BaseFragment implements ResultListener<DomesticBoutiqueBean>, a_2 {
+public class DomesticBoutiqueFragment extends BaseFragment implements ResultListener<DomesticBoutiqueBean>, ViewControl {
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.soreButtonBoutique)
@@ -75,7 +75,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
      * 网络请求成功时回调
      */
     @Override
-    public void onResponse(Object object, int requestCode) {
+    public void onResult(DomesticBoutiqueBean object, int requestCode) {
         // The cast assumes this presenter only ever delivers a DomesticBoutiqueBean; any other
         // object type would throw ClassCastException here.
         showBoutiques((DomesticBoutiqueBean) object, requestCode);
@@ -84,13 +84,13 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
     @Override
     protected void initView() {
         bannerImages = new ArrayList<>();
-        // This fragment is registered as the a_2 callback before the pages are requested below, so
-        // a(View, int) can fill them.
+        // This fragment is registered as the ViewControl callback before the pages are requested below, so
+        // setupGrid(View, int) can fill them.
         soreButtonBoutique.setViewControl(this);
         adIds = new ArrayList<>();
-        // Only one page layout is supplied, which matches a(), since a() fills only page index 0.
+        // Only one page layout is supplied, which matches setupGrid(), since setupGrid() fills only page index 0.
         adIds.add(R.layout.viewpager_sore);
-        soreButtonBoutique.t(adIds).lk();
+        soreButtonBoutique.setViews(adIds).init();
         // When offline at creation, the content views are hidden and the no-network panel is shown
         // instead. networkFailed = true makes bt_Refresh retry the request rather than open
         // PositioningActivity. requireNonNull throws if the fragment has no context.
@@ -119,7 +119,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
         hashMap.put("GPSLat", SpUtils.get(Objects.requireNonNull(getContext()), "gpsLat", ""));
         hashMap.put("GPSLng", SpUtils.get(getContext(), "gpsLng", ""));
         hashMap.put("AdModelId", 3);
-        ((BoutiqueApi) presenter).requestBoutiqueData(JsonUtils.mapToJson(hashMap), 1);
+        ((BoutiqueApi) presenter).loadBoutiqueProducts(JsonUtils.toJson(hashMap), 1);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
     protected DBSimuLationBean simuLationBean;
 
     @Override
-    public void a(View viewById, int viewPager) {
+    public void setupGrid(View viewById, int viewPager) {
         // Only page 0 exists. Its grid shows the six categories in the order built by
         // createIconItems.
         if (viewPager == 0) {
@@ -258,7 +258,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
     }
 
     /**
-     * The order of the entries here defines the grid positions that the click switch in a() relies
+     * The order of the entries here defines the grid positions that the click switch in setupGrid() relies
      * on.
      */
     private List<DBSimuLationBean> createIconItems() {
@@ -317,7 +317,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
                 hashMap.put("GPSLat", SpUtils.get(Objects.requireNonNull(getContext()), "gpsLat", ""));
                 hashMap.put("GPSLng", SpUtils.get(getContext(), "gpsLng", ""));
                 hashMap.put("AdModelId", 3);
-                ((BoutiqueApi) presenter).requestBoutiqueData(JsonUtils.mapToJson(hashMap), 1);
+                ((BoutiqueApi) presenter).loadBoutiqueProducts(JsonUtils.toJson(hashMap), 1);
             } else {
                 ToastUtils.showToast(getContext(), "请先检查您的网络连接");
             }

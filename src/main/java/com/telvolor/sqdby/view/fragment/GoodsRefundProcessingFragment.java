@@ -41,7 +41,7 @@ public class GoodsRefundProcessingFragment extends BaseFragment<ReturnOrderPrese
                 hashMap.put("PageNo", 1);
                 hashMap.put("OrderState", 0);
                 hashMap.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
-                presenter.requestProductRefundsRecordList(JsonUtils.mapToJson(hashMap), 1);
+                presenter.requestProductRefundsRecordList(JsonUtils.toJson(hashMap), 1);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class GoodsRefundProcessingFragment extends BaseFragment<ReturnOrderPrese
     }
 
     @Override
-    public void onResponse(Object object, int requestCode) {
+    public void onResult(Object object, int requestCode) {
         // Only request code 1 is handled. A bean whose Result is not "1" leaves the list without
         // an adapter, so it shows nothing.
         switch (requestCode) {

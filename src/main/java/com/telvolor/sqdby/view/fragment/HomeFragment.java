@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment implements ResultListener<Commono
      * 网络请求成功时回调
      */
     @Override
-    public void onResponse(Object object, int requestCode) {
+    public void onResult(CommonodityBean object, int requestCode) {
         // The cast assumes the presenter always delivers a CommonodityBean here.
         handleCommodityResult((CommonodityBean) object, requestCode);
     }
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements ResultListener<Commono
         // handleCommodityResult.
         hashMap.put("PageNo", "1");
         hashMap.put("PageSize", "1");
-        ((ShopAddressPresenter) presenter).shopList(JsonUtils.mapToParams(hashMap), 1);
+        ((ShopAddressPresenter) presenter).shopList(JsonUtils.toJson(hashMap), 1);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements ResultListener<Commono
                     hashMap.put("UserAddressId", positioningBean.getData().get(1).getUserAddressId());
                     hashMap.put("GPSLat", positioningBean.getData().get(1).getLat()+"");
                     hashMap.put("GPSLng", positioningBean.getData().get(1).getLng()+"");
-                    ((ShopAddressPresenter) presenter).updateDefaultAddress(JsonUtils.mapToJson(hashMap), 1);
+                    ((ShopAddressPresenter) presenter).updateDefaultAddress(JsonUtils.toJson(hashMap), 1);
                 } else if ("2".equals(commodityBean.getResult())) {
                     // textLocation holds the saved "addressname". An empty value means no address
                     // was saved, and only then is the dialog shown.
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment implements ResultListener<Commono
                     hashMap.put("GPSLng", SpUtils.get(getContext(), "gpsLng", "")+"");
                     hashMap.put("PageNo", "1");
                     hashMap.put("PageSize", "1");
-                    ((ShopAddressPresenter) presenter).shopList(JsonUtils.mapToParams(hashMap), 1);
+                    ((ShopAddressPresenter) presenter).shopList(JsonUtils.toJson(hashMap), 1);
                 } else {
                     ToastUtils.showNetworkError(getActivity());
                 }

@@ -56,7 +56,7 @@ public class IssueFragment extends BaseFragment<EmptyPresenter, Object> implemen
     }
 
     @Override
-    public void onItemClick(Object t, int p) {
+    public void onResult(Object t, int p) {
 
     }
 

@@ -39,6 +39,7 @@ import com.telvolor.sqdby.base.BaseActivity;
 import com.telvolor.sqdby.model.LocationBean;
 import com.telvolor.sqdby.utlis.SpUtils;
 import com.telvolor.sqdby.view.adapater.LocationAdapter;
+import com.telvolor.sqdby.view.callback.ResultListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ import java.util.List;
  * registration warning.
  */
 @SuppressLint("Registered")
-public class LocationFragment extends BaseActivity<SearchListApi, Object> implements AMapLocationListener, AMap.OnCameraChangeListener, LocationSource, PoiSearch.OnPoiSearchListener {
+public class LocationFragment extends BaseActivity<SearchListApi, Object> implements AMapLocationListener, AMap.OnCameraChangeListener, LocationSource, PoiSearch.OnPoiSearchListener, ResultListener<Object> {
     @BindView(R.id.title_name)
     TextView titleName;
     @BindView(R.id.keyWord)
@@ -138,7 +139,7 @@ public class LocationFragment extends BaseActivity<SearchListApi, Object> implem
     }
 
     @Override
-    public void onItemClick(Object o, int i) {
+    public void onResult(Object o, int i) {
 
     }
 

@@ -178,52 +178,52 @@ public class MeFragment extends BaseFragment<UserInfoPresenter, Object> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_ll:
-                ToastUtils.openActivity(getActivity(), PersonalInformationActivity.class);
+                ToastUtils.startActivity(getActivity(), PersonalInformationActivity.class);
                 break;
             case R.id.certification_center:
                 // Entries guarded by userId send a logged-out user to LoginActivity. The order
                 // entries, title_ll and the register and login buttons are not guarded.
                 if (userId != 0) {
-                    ToastUtils.openActivity(getActivity(), CertificationCenterActivity.class);
+                    ToastUtils.startActivity(getActivity(), CertificationCenterActivity.class);
                 } else {
-                    ToastUtils.openActivity(getActivity(), LoginActivity.class);
+                    ToastUtils.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.commodity_order:
-                ToastUtils.openActivity(getActivity(), CommodityOrderActivity.class);
+                ToastUtils.startActivity(getActivity(), CommodityOrderActivity.class);
                 break;
             case R.id.customer_service_center:
                 if (userId != 0) {
-                    ToastUtils.openActivity(getActivity(), CustomerServiceActivity.class);
+                    ToastUtils.startActivity(getActivity(), CustomerServiceActivity.class);
                 } else {
-                    ToastUtils.openActivity(getActivity(), LoginActivity.class);
+                    ToastUtils.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.i_posted:
                 if (userId != 0) {
                     startActivity(new Intent(getActivity(), IPostedActivity.class));
                 } else {
-                    ToastUtils.openActivity(getActivity(), LoginActivity.class);
+                    ToastUtils.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.service_order:
-                ToastUtils.openActivity(getActivity(), ServiceOrderActivity.class);
+                ToastUtils.startActivity(getActivity(), ServiceOrderActivity.class);
                 break;
             case R.id.i_sold:
                 if (userId != 0) {
                     startActivity(new Intent(getActivity(), IsoIdActivity.class));
                 } else {
-                    ToastUtils.openActivity(getActivity(), LoginActivity.class);
+                    ToastUtils.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.property_order:
-                ToastUtils.openActivity(getActivity(), PropertyOrderActivity.class);
+                ToastUtils.startActivity(getActivity(), PropertyOrderActivity.class);
                 break;
             case R.id.setting:
                 if (userId != 0) {
-                    ToastUtils.openActivity(getActivity(), SettingActivity.class);
+                    ToastUtils.startActivity(getActivity(), SettingActivity.class);
                 } else {
-                    ToastUtils.openActivity(getActivity(), LoginActivity.class);
+                    ToastUtils.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.shipping_address:
@@ -231,14 +231,14 @@ public class MeFragment extends BaseFragment<UserInfoPresenter, Object> implemen
                     // Passes the extra "type" = 6 to MyAddressActivity.
                     startActivity(new Intent(getActivity(), MyAddressActivity.class).putExtra("type", 6));
                 } else {
-                    ToastUtils.openActivity(getActivity(), LoginActivity.class);
+                    ToastUtils.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.register_bt:
-                ToastUtils.openActivity(getActivity(), RegisterActivity.class);
+                ToastUtils.startActivity(getActivity(), RegisterActivity.class);
                 break;
             case R.id.login_bt:
-                ToastUtils.openActivity(getActivity(), LoginActivity.class);
+                ToastUtils.startActivity(getActivity(), LoginActivity.class);
                 break;
         }
     }

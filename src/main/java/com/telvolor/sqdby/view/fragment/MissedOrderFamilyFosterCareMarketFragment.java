@@ -81,9 +81,9 @@ public class MissedOrderFamilyFosterCareMarketFragment extends BaseFragment impl
         params.put("PageSize", 10);
         // The user id falls back to 0 when nothing is stored under "UserID". requireNonNull throws
         // if the fragment has no activity.
-        params.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()), "UserID", 0));
+        params.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
         params.put("OrderState",2);
-        ((ServerOrderPresenter) presenter).selectSellServiceOrderList(JsonUtils.mapToJson(params), 1);
+        ((ServerOrderPresenter) presenter).selectSellServiceOrderList(JsonUtils.toJson(params), 1);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class MissedOrderFamilyFosterCareMarketFragment extends BaseFragment impl
         HashMap<String, Object> params = new HashMap<>();
         params.put("PageNo", 1);
         params.put("PageSize", 10);
-        params.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()), "UserID", 0));
+        params.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
         params.put("OrderState",2);
-        ((ServerOrderPresenter) presenter).selectSellServiceOrderList(JsonUtils.mapToJson(params), 1);
+        ((ServerOrderPresenter) presenter).selectSellServiceOrderList(JsonUtils.toJson(params), 1);
     }
 }

@@ -59,9 +59,9 @@ public class MissedOrderServiceOrderFragment extends BaseFragment<ServiceOrderAp
         params.put("PageSize", 30);
         // UserId defaults to 0 when nothing is stored. requireNonNull throws if the fragment is
         // not attached to a context.
-        params.put("UserId", SpUtils.getParam(Objects.requireNonNull(getContext()), "UserID", 0));
+        params.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
         params.put("OrderState", 2);
-        presenter.loadServiceOrders(JsonUtils.mapToJson(params), 1);
+        presenter.loadServiceOrders(JsonUtils.toJson(params), 1);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class MissedOrderServiceOrderFragment extends BaseFragment<ServiceOrderAp
         HashMap<String, Object> params = new HashMap<>();
         params.put("PageNo", 1);
         params.put("PageSize", 30);
-        params.put("UserId", SpUtils.getParam(Objects.requireNonNull(getContext()), "UserID", 0));
+        params.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
         params.put("OrderState", 2);
-        presenter.loadServiceOrders(JsonUtils.mapToJson(params), 1);
+        presenter.loadServiceOrders(JsonUtils.toJson(params), 1);
     }
 }

@@ -35,7 +35,7 @@ import com.telvolor.sqdby.model.ShoppingCartBean;
 import com.telvolor.sqdby.utlis.ToastUtils;
 import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.utlis.SpUtils;
-import com.telvolor.sqdby.view.callback.DataCallback;
+import com.telvolor.sqdby.view.callback.ResultCallback;
 import com.telvolor.sqdby.view.activity.ConfirmOrderActivity;
 import com.telvolor.sqdby.view.activity.LoginActivity;
 
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 1 cart list, 2 total amount, 3 selection flag saved, 4 items deleted, 5 quantity saved. The
  * screen has two modes, picked by isSelectAll and switched through EventBus.
  */
-public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>implements DataCallback<Object> {
+public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>implements ResultCallback<Object> {
     protected int amountRequestCode;
     /**
      * True means checkout mode and false means delete mode. Both adapters read it on every bind,
@@ -117,7 +117,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
         map.put("ModuleType", ModuleType);
         map.put("GPSLat", SpUtils.get(getActivity(),"gpsLat", ""));
         map.put("GPSLng", SpUtils.get(getActivity(),"gpsLng", ""));
-        presenter.loadCarts(JsonUtils.toRequestBody(map), 1);
+        presenter.loadCarts(JsonUtils.toJson(map), 1);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDataResult(Object o, int requestCode) {
+    public void onResult(Object o, int requestCode) {
 
         // Result "1" shows the list. Result "2" shows the llGlobal layout, but only when a user id
         // is stored. A NullPointerException from missing Data or Shops is caught, so such a result
@@ -234,7 +234,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
             Map<String, Object> bean = new HashMap<>(16);
             bean.put("UserID", SpUtils.get(Objects.requireNonNull(getActivity()),"UserID", 0));
             bean.put("ModuleType", ModuleType);
-            presenter.loadAllAmount(JsonUtils.toRequestBody(bean), 2);
+            presenter.loadTotalCount(JsonUtils.toJson(bean), 2);
         }
 
         // On success the delete list is cleared and the cart is reloaded under code 1. On "2" only
@@ -242,7 +242,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
         if (requestCode == 4) {
             ObjeckBean bean = (ObjeckBean) o;
             if (bean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), bean.getMessage());
+                ToastUtils.showToast(getActivity(), bean.getMessage());
                 //删除成功
                 selectedIds = "";
                 Map<String, Object> params = new HashMap<>(16);
@@ -250,9 +250,9 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                 params.put("ModuleType", ModuleType);
                 params.put("GPSLat", SpUtils.get(getActivity(),"gpsLat", ""));
                 params.put("GPSLng", SpUtils.get(getActivity(),"gpsLng", ""));
-                presenter.loadCarts(JsonUtils.toRequestBody(params), 1);
+                presenter.loadCarts(JsonUtils.toJson(params), 1);
             } else if (bean.getResult().equals("2")) {
-                ToastUtils.show(getActivity(), bean.getMessage());
+                ToastUtils.showToast(getActivity(), bean.getMessage());
             }
         }
 
@@ -263,7 +263,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
             Map<String, Object> map = new HashMap<>(16);
             map.put("UserID", SpUtils.get(Objects.requireNonNull(getActivity()),"UserID", 0));
             map.put("ModuleType", ModuleType);
-            presenter.loadAllAmount(JsonUtils.toRequestBody(map), 2);
+            presenter.loadTotalCount(JsonUtils.toJson(map), 2);
         }
     }
 
@@ -325,7 +325,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                     Map<String, Object> map = new HashMap<>(16);
                     map.put("UserID", SpUtils.get(Objects.requireNonNull(getActivity()),"UserID", 0));
                     map.put("Ids", selectedIds);
-                    presenter.deleteCartItems(JsonUtils.toRequestBody(map), 4);
+                    presenter.deleteCartItems(JsonUtils.toJson(map), 4);
                 }
                 break;
             case R.id.spc_cb_all:
@@ -345,7 +345,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                                     Map<String, Object> bean = new HashMap<>(16);
                                     bean.put("IsCreateOrder", spcCbAll.isChecked());
                                     bean.put("SCID", selectedScIds);
-                                    presenter.updateIsCreateOrder(JsonUtils.toRequestBody(bean), 3);
+                                    presenter.updateIsCreateOrder(JsonUtils.toJson(bean), 3);
                                 } else {
                                     cartBean.Data.Shops.get(i).isShopAll = false;
                                     cartBean.Data.Shops.get(i).ShoppingCarts.get(j).IsCreateOrder = false;
@@ -410,7 +410,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
         map.put("ModuleType", 2);
         map.put("GPSLat", SpUtils.get(getActivity(),"gpsLat", ""));
         map.put("GPSLng", SpUtils.get(getActivity(),"gpsLng", ""));
-        presenter.loadCarts(JsonUtils.toRequestBody(map), 1);
+        presenter.loadCarts(JsonUtils.toJson(map), 1);
     }
 
 
@@ -432,7 +432,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
 
         @Override
         protected void convert(BaseViewHolder helper, final ShoppingCartBean.DataBean.ShopsBean item, final int po) {
-            helper.setText(R.id.tvShop, item.ShopName).setOnClickListener2(R.id.tvShop, view -> {
+            helper.setText(R.id.tvShop, item.ShopName).setOnClickListener(R.id.tvShop, view -> {
 
             });
 
@@ -456,7 +456,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                             Map<String, Object> map = new HashMap<>(16);
                             map.put("IsCreateOrder", checkBox.isChecked());
                             map.put("SCID", selectedScIds);
-                            presenter.updateIsCreateOrder(JsonUtils.toRequestBody(map), 3);
+                            presenter.updateIsCreateOrder(JsonUtils.toJson(map), 3);
                             // Select-all ends up checked only when every shop's isShopAll is true.
                             // The last pass of the loop decides.
                             List<Boolean> booleans = new ArrayList<>();
@@ -545,7 +545,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
             outOfStockIcon = (ImageView) holder.findView(R.id.wuhuo);
             offShelfIcon = (ImageView) holder.findView(R.id.xiajia);
             //为购买件数添加自定义事件
-            holder.setOnClickListener2(R.id.less, view -> {
+            holder.setOnClickListener(R.id.less, view -> {
                 // Quantity never goes below 1. At 1 the minus button only shows a toast and sends
                 // no request; at 3 it sends Quantity 2 under code 5.
                 if (shoppingCartsBean.Quantity > 1) {
@@ -557,15 +557,15 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                     map.put("SCID", shoppingCartsBean.SCID);
                     map.put("ProductId", shoppingCartsBean.ProductId);
                     map.put("Quantity", shoppingCartsBean.Quantity);
-                    presenter.updateCart(JsonUtils.toUpdateBody(map), 5);
+                    presenter.updateCart(JsonUtils.toJson(map), 5);
 
                 } else {
                     shoppingCartsBean.Quantity = 1;
                     holder.setText(R.id.number, shoppingCartsBean.Quantity + "");
-                    ToastUtils.show(getActivity(), "已经没有商品了你还点，你是要跟减号拼命吗？");
+                    ToastUtils.showToast(getActivity(), "已经没有商品了你还点，你是要跟减号拼命吗？");
                 }
             });
-            holder.setOnClickListener2(R.id.add, view -> {
+            holder.setOnClickListener(R.id.add, view -> {
                 // Quantity is capped at ProductStock. With stock 5 and quantity 5 the plus button
                 // only shows a toast.
                 if (shoppingCartsBean.Quantity < shoppingCartsBean.ProductStock) {
@@ -577,9 +577,9 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                     map.put("SCID", shoppingCartsBean.SCID);
                     map.put("ProductId", shoppingCartsBean.ProductId);
                     map.put("Quantity", shoppingCartsBean.Quantity);
-                    presenter.updateCart(JsonUtils.toUpdateBody(map), 5);
+                    presenter.updateCart(JsonUtils.toJson(map), 5);
                 } else {
-                    ToastUtils.show(getContext(), "库存已经没了，你再点我们只能卖给你仓库了");
+                    ToastUtils.showToast(getContext(), "库存已经没了，你再点我们只能卖给你仓库了");
                 }
             });
 
@@ -630,7 +630,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                         Map<String, Object> map = new HashMap<>(16);
                         map.put("IsCreateOrder", checkBox.isChecked());
                         map.put("SCID", shoppingCartsBean.SCID + ",");
-                        presenter.updateIsCreateOrder(JsonUtils.toRequestBody(map), 3);
+                        presenter.updateIsCreateOrder(JsonUtils.toJson(map), 3);
                         shopAdapter.notifyDataSetChanged();
                         notifyDataSetChanged();
                     });

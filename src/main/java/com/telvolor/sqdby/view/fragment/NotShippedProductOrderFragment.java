@@ -62,9 +62,9 @@ public class NotShippedProductOrderFragment extends BaseFragment<ProductOrderMan
         params.put("PageSize", 30);
         // UserId defaults to 0 when nothing is stored. requireNonNull throws if there is no
         // context.
-        params.put("UserId", SpUtils.getParam(Objects.requireNonNull(getContext()), "UserID", 0));
+        params.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
         params.put("OrderState", 3);
-        presenter.loadProductOrderList(JsonUtils.mapToJson(params), 1);
+        presenter.loadProductOrderList(JsonUtils.toJson(params), 1);
 
     }
 

@@ -65,7 +65,7 @@ public class PendingSecondHandOrderFragment extends BaseFragment implements Resu
     }
 
     @Override
-    public void onResult(Object obj, int code) {
+    public void onResult(AllOrderListBean obj, int code) {
         // The cast assumes every result delivered here is an AllOrderListBean, whatever the code.
         showOrders((AllOrderListBean)obj,code);
     }

@@ -65,7 +65,7 @@ public class PendingServiceFamilyFosterCareMarketFragment extends BaseFragment i
     }
 
     @Override
-    public void onResult(Object object, int code) {
+    public void onResult(FamilyFosterOrderBean object, int code) {
         // The cast assumes every result delivered here is a FamilyFosterOrderBean. Only code 1 is
         // acted on below.
         showOrders((FamilyFosterOrderBean) object,code);

@@ -96,7 +96,7 @@ public class PendingServiceOrderFragment extends BaseFragment<ServiceOrderApi,Ob
        if (code == 2){
            ObjeckBean bean = (ObjeckBean) obj;
            if (bean.getResult().equals("1")){
-               ToastUtils.show(getActivity(),bean.getMessage());
+               ToastUtils.showToast(getActivity(),bean.getMessage());
                initView();
                adapter.notifyDataSetChanged();
            }
@@ -104,7 +104,7 @@ public class PendingServiceOrderFragment extends BaseFragment<ServiceOrderApi,Ob
         if (code == 3){
             ObjeckBean bean = (ObjeckBean) obj;
             if (bean.getResult().equals("1")){
-                ToastUtils.show(getActivity(),bean.getMessage());
+                ToastUtils.showToast(getActivity(),bean.getMessage());
                 initView();
                 adapter.notifyDataSetChanged();
             }
@@ -113,7 +113,7 @@ public class PendingServiceOrderFragment extends BaseFragment<ServiceOrderApi,Ob
             ObjeckBean bean = (ObjeckBean) obj;
 
             if (bean.getResult().equals("1")){
-                ToastUtils.show(getActivity(),bean.getMessage());
+                ToastUtils.showToast(getActivity(),bean.getMessage());
                 initView();
                 adapter.notifyDataSetChanged();
             }
@@ -121,7 +121,7 @@ public class PendingServiceOrderFragment extends BaseFragment<ServiceOrderApi,Ob
         if (code == 5){
             ObjeckBean bean = (ObjeckBean) obj;
             if (bean.getResult().equals("1")){
-                ToastUtils.show(getActivity(),bean.getMessage());
+                ToastUtils.showToast(getActivity(),bean.getMessage());
                 initView();
                 adapter.notifyDataSetChanged();
             }

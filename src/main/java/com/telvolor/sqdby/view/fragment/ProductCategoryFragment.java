@@ -41,7 +41,7 @@ import com.telvolor.sqdby.view.callback.ResultListener;
 import com.telvolor.sqdby.view.adapater.PersonalServiceAdapter;
 import com.telvolor.sqdby.view.adapater.ProductListAdapter;
 import com.telvolor.sqdby.view.adapater.SecondShowCaseAdapter;
-import com.telvolor.sqdby.view.adapater.ServiceShowCaseAdapter;
+import com.telvolor.sqdby.view.adapater.SecondShowCaseAdapter2;
 import com.telvolor.sqdby.view.adapater.CategoryAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
@@ -143,7 +143,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
     private SecondShowCaseBean secondBean;
     private ProductShowCaseBean productBean;
     private PersonalBean personalBean;
-    private ServiceShowCaseAdapter serviceAdapter;
+    private SecondShowCaseAdapter2 serviceAdapter;
     private SecondShowCaseAdapter secondAdapter;
     private PersonalServiceAdapter personalAdapter;
     private PopupWindow popupWindow;
@@ -296,7 +296,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
     }
 
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
         // currentType is stored before the branches, so a category-list response (type 5) also
         // sets it. loadNextPage has no case for 5, so load-more does nothing until a list response
         // of type 1 to 4 arrives again.
@@ -344,7 +344,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                         // Types 2, 3 and 4 build a new layout manager and adapter for every
                         // response. The list then shows only that response's records, including
                         // pages requested by loadNextPage.
-                        serviceAdapter = new ServiceShowCaseAdapter(R.layout.productcategory_itme, ordersBeanList, getActivity());
+                        serviceAdapter = new SecondShowCaseAdapter2(R.layout.productcategory_itme, ordersBeanList, getActivity());
                         productRecycler.setAdapter(serviceAdapter);
                     } else {
                         srl.jz();

@@ -36,7 +36,7 @@ public class ProductReturnApplicationFragment extends BaseFragment<ReturnOrderPr
     protected void initView() {
         HashMap<String, Object> map = new HashMap<>();
         // requireNonNull throws if the fragment is not attached to an activity when this runs.
-        map.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()),"UserID",0));
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()),"UserID",0));
         // Type 1 tags the reply so onResult can tell it apart; it must match the check there.
         presenter.requestProductListByUserId(JsonUtils.toJson(map),1);
     }

@@ -48,7 +48,7 @@ public class ReceiptSecondHandOrderFragment extends BaseFragment<PersonalProduct
         map.put("PageNo",1);
         map.put("PageSize",10);
         // requireNonNull throws if the fragment is detached when the query is built.
-        map.put("UserId",SpUtils.getParam(Objects.requireNonNull(getActivity()),"UserID",0));
+        map.put("UserId",SpUtils.get(Objects.requireNonNull(getActivity()),"UserID",0));
         map.put("OrderState",3);
         presenter.loadProductOrders(JsonUtils.toJson(map), 1);
 
@@ -105,7 +105,7 @@ public class ReceiptSecondHandOrderFragment extends BaseFragment<PersonalProduct
         HashMap<String, Object> map = new HashMap<>();
         map.put("PageNo",1);
         map.put("PageSize",10);
-        map.put("UserId",SpUtils.getParam(Objects.requireNonNull(getActivity()),"UserID",0));
+        map.put("UserId",SpUtils.get(Objects.requireNonNull(getActivity()),"UserID",0));
         map.put("OrderState",3);
         presenter.loadProductOrders(JsonUtils.toJson(map), 1);
 

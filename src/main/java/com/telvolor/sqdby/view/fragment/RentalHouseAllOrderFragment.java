@@ -53,7 +53,7 @@ public class RentalHouseAllOrderFragment extends BaseFragment<HouseOrderPresente
         map.put("PageNo", 1);
         map.put("PageSize", 10);
         // requireNonNull throws if the fragment is not attached to an activity.
-        map.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()), "UserID", 0));
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
         map.put("OrderState", 0);
         map.put("ModelType", 1);
         // Replies to this request come back tagged as type 1.
@@ -135,7 +135,7 @@ public class RentalHouseAllOrderFragment extends BaseFragment<HouseOrderPresente
         HashMap<String, Object> map = new HashMap<>();
         map.put("PageNo", 1);
         map.put("PageSize", 10);
-        map.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()), "UserID", 0));
+        map.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0));
         map.put("OrderState", 0);
         map.put("ModelType", 1);
         presenter.requestHouseOrderList(JsonUtils.toJson(map), 1);

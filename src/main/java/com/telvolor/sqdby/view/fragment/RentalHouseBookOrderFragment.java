@@ -46,7 +46,7 @@ public class RentalHouseBookOrderFragment extends BaseFragment<HouseOrderPresent
         HashMap<String , Object> map = new HashMap<String, Object>();
         map.put("PageNo",1);
         map.put("PageSize",10);
-        map.put("UserId",SpUtils.getParam(Objects.requireNonNull(getActivity()),"UserID",0));
+        map.put("UserId",SpUtils.get(Objects.requireNonNull(getActivity()),"UserID",0));
         // State 2 is the only difference from the all-orders query, which uses 0.
         map.put("OrderState",2);
         map.put("ModelType",1);
@@ -116,7 +116,7 @@ public class RentalHouseBookOrderFragment extends BaseFragment<HouseOrderPresent
         HashMap<String , Object> map = new HashMap<String, Object>();
         map.put("PageNo",1);
         map.put("PageSize",10);
-        map.put("UserId",SpUtils.getParam(Objects.requireNonNull(getActivity()),"UserID",0));
+        map.put("UserId",SpUtils.get(Objects.requireNonNull(getActivity()),"UserID",0));
         map.put("OrderState",2);
         map.put("ModelType",1);
         presenter.requestHouseOrderList(JsonUtils.toJson(map),1);

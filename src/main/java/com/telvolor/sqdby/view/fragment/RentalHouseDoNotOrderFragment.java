@@ -73,7 +73,7 @@ public class RentalHouseDoNotOrderFragment extends BaseFragment<HouseOrderPresen
      * than "1" or "2" leaves both views as they were.
      */
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
         if (type == 1) {
             HouseOrderListBean houseOrderListBean = (HouseOrderListBean) data;
             String result = houseOrderListBean.Result;

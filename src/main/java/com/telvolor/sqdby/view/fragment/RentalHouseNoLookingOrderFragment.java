@@ -72,7 +72,7 @@ public class RentalHouseNoLookingOrderFragment extends BaseFragment<HouseOrderPr
      * neither "1" nor "2" changes no view.
      */
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
         if (type == 1) {
             HouseOrderListBean houseOrderListBean = (HouseOrderListBean) data;
             String result = houseOrderListBean.Result;

@@ -74,7 +74,7 @@ public class RentalHouseOrderFragment extends BaseFragment<HouseOrderPresenter, 
      * orders.
      */
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
 
     }
 

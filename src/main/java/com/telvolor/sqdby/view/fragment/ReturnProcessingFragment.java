@@ -66,7 +66,7 @@ public class ReturnProcessingFragment extends BaseFragment<ReturnOrderPresenter,
      * empty-state view to show.
      */
     @Override
-    public void onDataLoaded(Object data, int type) {
+    public void onResult(Object data, int type) {
         if (type == 1) {
             ReturnOrderListBean returnOrderListBean = (ReturnOrderListBean) data;
             String result = returnOrderListBean.Result;

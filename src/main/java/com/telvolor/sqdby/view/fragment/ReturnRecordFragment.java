@@ -36,9 +36,9 @@ public class ReturnRecordFragment extends BaseFragment<ReturnOrderPresenter,Obje
         hashMap.put("PageSize",30);
         hashMap.put("PageNo",1);
         hashMap.put("OrderStatusId",1);
-        hashMap.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()),"UserID",0));
+        hashMap.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()),"UserID",0));
         // Request code 1 must match the only branch onResult handles.
-        presenter.requestReturnOrderList(JsonUtils.mapToJson(hashMap),1);
+        presenter.requestReturnOrderList(JsonUtils.toJson(hashMap),1);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SecondHandClassifyFragment extends BaseFragment implements ResultLi
     }
 
     @Override
-    public void onResult(Object result, int requestCode) {
+    public void onResult(SecondHandClassifyBean result, int requestCode) {
        // Unchecked cast. Any other result type throws ClassCastException here.
        SecondHandClassifyBean secondHandClassifyBean=(SecondHandClassifyBean) result;
         showClassify(secondHandClassifyBean,requestCode);
@@ -65,7 +65,7 @@ public class SecondHandClassifyFragment extends BaseFragment implements ResultLi
         titleName.setText("分类");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Code", Code);
-        ((ProductCategoryApi) presenter).loadProductCategories(JsonUtils.stringMapToJson(hashMap), 1);
+        ((ProductCategoryApi) presenter).loadProductCategories(JsonUtils.toJson(hashMap), 1);
 
     }
 

@@ -44,10 +44,10 @@ public class SecondHandHouseAllOrderFragment extends BaseFragment<HouseOrderPres
         HashMap<String,Object> hashMap = new HashMap<>();
         hashMap.put("PageNo",1);
         hashMap.put("PageSize",10);
-        hashMap.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()),"UserID",0));
+        hashMap.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()),"UserID",0));
         hashMap.put("OrderState",0);
         hashMap.put("ModelType",2);
-        presenter.requestHouseOrderList(JsonUtils.mapToJson(hashMap),1);
+        presenter.requestHouseOrderList(JsonUtils.toJson(hashMap),1);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SecondHandHouseAllOrderFragment extends BaseFragment<HouseOrderPres
         if (requestCode==2){
             ObjeckBean objeckBean = (ObjeckBean) object;
             if (objeckBean.getResult().equals("1")){
-                ToastUtils.show(getActivity(),objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(),objeckBean.getMessage());
                 // On success the first page is requested again. notifyDataSetChanged only redraws
                 // the current adapter, which must already exist from an earlier code-1 success,
                 // and the new list replaces it when code 1 returns.
@@ -101,7 +101,7 @@ public class SecondHandHouseAllOrderFragment extends BaseFragment<HouseOrderPres
         if (requestCode==3){
             ObjeckBean objeckBean = (ObjeckBean) object;
             if (objeckBean.getResult().equals("1")){
-                ToastUtils.show(getActivity(),objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(),objeckBean.getMessage());
                 initView();
                 adapter.notifyDataSetChanged();
             }
@@ -129,9 +129,9 @@ public class SecondHandHouseAllOrderFragment extends BaseFragment<HouseOrderPres
         HashMap<String,Object> hashMap = new HashMap<>();
         hashMap.put("PageNo",1);
         hashMap.put("PageSize",10);
-        hashMap.put("UserId", SpUtils.getParam(Objects.requireNonNull(getActivity()),"UserID",0));
+        hashMap.put("UserId", SpUtils.get(Objects.requireNonNull(getActivity()),"UserID",0));
         hashMap.put("OrderState",0);
         hashMap.put("ModelType",2);
-        presenter.requestHouseOrderList(JsonUtils.mapToJson(hashMap),1);
+        presenter.requestHouseOrderList(JsonUtils.toJson(hashMap),1);
     }
 }

@@ -100,7 +100,7 @@ public class SecondHandHouseBookOrderFragment extends BaseFragment<HouseOrderPre
         if (type == 2) {
             ObjeckBean objeckBean = (ObjeckBean) data;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 // initView only sends the request. The refreshed rows arrive later as a type 1
                 // reply with a new adapter.
                 initView();
@@ -110,7 +110,7 @@ public class SecondHandHouseBookOrderFragment extends BaseFragment<HouseOrderPre
         if (type == 3) {
             ObjeckBean objeckBean = (ObjeckBean) data;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 adapter.notifyDataSetChanged();
             }

@@ -102,7 +102,7 @@ public class SecondHandHouseNoLookingOrderFragment extends BaseFragment<HouseOrd
         if (type == 2) {
             ObjeckBean objeckBean = (ObjeckBean) data;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 // initView only sends the request. The refreshed rows arrive later as a type 1
                 // reply with a new adapter.
                 initView();
@@ -112,7 +112,7 @@ public class SecondHandHouseNoLookingOrderFragment extends BaseFragment<HouseOrd
         if (type == 3) {
             ObjeckBean objeckBean = (ObjeckBean) data;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 adapter.notifyDataSetChanged();
             }

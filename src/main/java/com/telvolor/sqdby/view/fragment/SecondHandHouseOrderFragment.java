@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseFragment;
-import com.telvolor.sqdby.presenter.SecondHandHouseOrderPresenter;
+import com.telvolor.sqdby.presenter.HouseOrderPresenter;
 import com.telvolor.sqdby.utlis.TabLayoutUtils;
 import com.telvolor.sqdby.view.callback.ResultListener;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Hosts the five order tabs in a ViewPager. onResult does nothing, so presenter replies have no
  * effect here.
  */
-public class SecondHandHouseOrderFragment extends BaseFragment<SecondHandHouseOrderPresenter, Object> implements ResultListener<Object> {
+public class SecondHandHouseOrderFragment extends BaseFragment<HouseOrderPresenter, Object> implements ResultListener<Object> {
     Unbinder unbinder;
     @BindView(R.id.tb_order)
     SlidingTabLayout tbOrder;
@@ -49,7 +49,7 @@ public class SecondHandHouseOrderFragment extends BaseFragment<SecondHandHouseOr
 
 
         // The child fragment manager is used because the pages are nested inside this fragment.
-        TabLayoutUtils.bindTabs(tbOrder, vpOrder, getChildFragmentManager(), fragments, tabTitles);
+        TabLayoutUtils.setupTabs(tbOrder, vpOrder, getChildFragmentManager(), fragments, tabTitles);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SecondHandHouseOrderFragment extends BaseFragment<SecondHandHouseOr
 
     @Override
     protected void initPresenter() {
-        presenter = new SecondHandHouseOrderPresenter();
+        presenter = new HouseOrderPresenter();
     }
 
     @Override

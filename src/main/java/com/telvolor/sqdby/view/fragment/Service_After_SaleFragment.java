@@ -80,7 +80,7 @@ public class Service_After_SaleFragment extends BaseFragment<ReturnOrderPresente
         if (type == 2){
             ObjeckBean bean = (ObjeckBean) o;
             if (bean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), bean.getMessage());
+                ToastUtils.showToast(getActivity(), bean.getMessage());
                 adapter.notifyDataSetChanged();
             }
         }

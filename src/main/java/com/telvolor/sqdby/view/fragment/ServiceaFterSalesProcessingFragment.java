@@ -79,7 +79,7 @@ public class ServiceaFterSalesProcessingFragment extends BaseFragment<ReturnOrde
         if (type == 2){
             ObjeckBean bean = (ObjeckBean) o;
             if (bean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), bean.getMessage());
+                ToastUtils.showToast(getActivity(), bean.getMessage());
                 // This only redraws the old records. The fresh list replaces them when the reload
                 // answers.
                 adapter.notifyDataSetChanged();

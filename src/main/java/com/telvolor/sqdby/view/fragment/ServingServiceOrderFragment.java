@@ -85,7 +85,7 @@ public class ServingServiceOrderFragment extends BaseFragment<ServiceOrderApi, O
        if (type == 2){
             ObjeckBean bean = (ObjeckBean) o;
             if (bean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), bean.getMessage());
+                ToastUtils.showToast(getActivity(), bean.getMessage());
                 // initView only sends the request. The new adapter comes later through type 1, so
                 // the notify below acts on the old adapter.
                 initView();
@@ -95,7 +95,7 @@ public class ServingServiceOrderFragment extends BaseFragment<ServiceOrderApi, O
        if (type == 3){
             ObjeckBean bean = (ObjeckBean) o;
             if (bean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), bean.getMessage());
+                ToastUtils.showToast(getActivity(), bean.getMessage());
                 initView();
                 orderAdapter.notifyDataSetChanged();
             }
@@ -103,7 +103,7 @@ public class ServingServiceOrderFragment extends BaseFragment<ServiceOrderApi, O
         if (type == 4){
             ObjeckBean bean = (ObjeckBean) o;
             if (bean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), bean.getMessage());
+                ToastUtils.showToast(getActivity(), bean.getMessage());
                 initView();
                 orderAdapter.notifyDataSetChanged();
             }
@@ -111,7 +111,7 @@ public class ServingServiceOrderFragment extends BaseFragment<ServiceOrderApi, O
         if (type == 5){
             ObjeckBean bean = (ObjeckBean) o;
             if (bean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), bean.getMessage());
+                ToastUtils.showToast(getActivity(), bean.getMessage());
                 initView();
                 orderAdapter.notifyDataSetChanged();
             }

@@ -107,7 +107,7 @@ public class UnpaidProductOrderFragment extends BaseFragment<ProductOrderManageA
         if (type == 2) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 reloadOrders();
                 // productOrderAdapter is set only after a type 1 reply with Result "1".
                 // reloadOrders just starts the request, and the fresh records arrive later as type
@@ -119,7 +119,7 @@ public class UnpaidProductOrderFragment extends BaseFragment<ProductOrderManageA
         if (type ==3) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 reloadOrders();
                 productOrderAdapter.notifyDataSetChanged();
             }
@@ -129,7 +129,7 @@ public class UnpaidProductOrderFragment extends BaseFragment<ProductOrderManageA
         if (type == 4) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 reloadOrders();
                 productOrderAdapter.notifyDataSetChanged();
             }
@@ -139,7 +139,7 @@ public class UnpaidProductOrderFragment extends BaseFragment<ProductOrderManageA
         if (type == 5) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 reloadOrders();
                 productOrderAdapter.notifyDataSetChanged();
             }
@@ -149,7 +149,7 @@ public class UnpaidProductOrderFragment extends BaseFragment<ProductOrderManageA
         if (type == 6) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 reloadOrders();
                 productOrderAdapter.notifyDataSetChanged();
             }

@@ -91,7 +91,7 @@ public class UnpaidServiceOrderFragment extends BaseFragment<ServiceOrderApi, Ob
         if (type == 2) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 // serviceOrderAdapter is non-null only after a type 1 reply with Result "1". The
                 // reload started by initView delivers its records later, as type 1.
@@ -102,7 +102,7 @@ public class UnpaidServiceOrderFragment extends BaseFragment<ServiceOrderApi, Ob
         if (type ==3) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 serviceOrderAdapter.notifyDataSetChanged();
             }
@@ -112,7 +112,7 @@ public class UnpaidServiceOrderFragment extends BaseFragment<ServiceOrderApi, Ob
         if (type == 4) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 serviceOrderAdapter.notifyDataSetChanged();
             }
@@ -122,7 +122,7 @@ public class UnpaidServiceOrderFragment extends BaseFragment<ServiceOrderApi, Ob
         if (type == 5) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 serviceOrderAdapter.notifyDataSetChanged();
             }

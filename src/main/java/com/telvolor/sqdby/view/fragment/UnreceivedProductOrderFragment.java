@@ -90,7 +90,7 @@ public class UnreceivedProductOrderFragment extends BaseFragment<ProductOrderMan
         if (type == 2) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 // productOrderAdapter is set only after a type 1 reply with Result "1". The
                 // records requested by initView arrive later, as type 1.
@@ -101,7 +101,7 @@ public class UnreceivedProductOrderFragment extends BaseFragment<ProductOrderMan
         if (type ==3) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 productOrderAdapter.notifyDataSetChanged();
             }
@@ -111,7 +111,7 @@ public class UnreceivedProductOrderFragment extends BaseFragment<ProductOrderMan
         if (type == 4) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 productOrderAdapter.notifyDataSetChanged();
             }
@@ -121,7 +121,7 @@ public class UnreceivedProductOrderFragment extends BaseFragment<ProductOrderMan
         if (type == 5) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 productOrderAdapter.notifyDataSetChanged();
             }
@@ -131,7 +131,7 @@ public class UnreceivedProductOrderFragment extends BaseFragment<ProductOrderMan
         if (type == 6) {
             ObjeckBean objeckBean = (ObjeckBean) t;
             if (objeckBean.getResult().equals("1")) {
-                ToastUtils.show(getActivity(), objeckBean.getMessage());
+                ToastUtils.showToast(getActivity(), objeckBean.getMessage());
                 initView();
                 productOrderAdapter.notifyDataSetChanged();
             }

@@ -1,0 +1,75 @@
+package com.telvolor.sqdby.utlis;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+
+/**
+ * Turns a gallery or file Uri into a file path.
+ */
+public class UriUtils {
+
+    /**
+     * Returns the file path behind the Uri, or null when it has none.
+     */
+    public static String getPath(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
+            String docId = DocumentsContract.getDocumentId(uri);
+            String[] split = docId.split(":");
+            switch (uri.getAuthority()) {
+                case "com.android.externalstorage.documents":
+                    return split.length > 1 ? Environment.getExternalStorageDirectory() + "/" + split[1] : null;
+                case "com.android.providers.downloads.documents":
+                    if (docId.startsWith("raw:")) {
+                        return docId.substring(4);
+                    }
+                    try {
+                        Uri downloads = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                Long.parseLong(docId));
+                        return getDataColumn(context, downloads, null, null);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
+                case "com.android.providers.media.documents":
+                    Uri contentUri;
+                    if ("video".equals(split[0])) {
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("audio".equals(split[0])) {
+                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    } else {
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    }
+                    return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
+                default:
+                    return null;
+            }
+        }
+        if ("content".equalsIgnoreCase(uri.getScheme())) {
+            return getDataColumn(context, uri, null, null);
+        }
+        return null;
+    }
+
+    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String[] projection = {MediaStore.MediaColumns.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
