@@ -2,30 +2,42 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.function.ToIntFunction;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -34,14 +46,17 @@ import java.util.zip.ZipOutputStream;
  * (port 8765 by default, the app's base_url http://127.0.0.1:8765/) that answers the paths the
  * app calls, by GET (query string) or POST (form body) alike, with the JSON envelope the app
  * parses: {"Result": "1" ok / other codes, "Message": text, "Data": ...}. It keeps what the app
- * sends in memory ({@link Store}) and reads operator data (versions, ...) from
- * stubs/server/data.json. Uploaded images and the update package are served under /files/.
+ * sends in memory ({@link Store}) and reads operator data (versions, areas, shops, categories,
+ * goods, services, houses, ...) from stubs/server/data.json, where an image written "files:NAME"
+ * is one of the solid-colour PNGs listed in its "Images", made at start. Those, uploaded images
+ * and the update package are served under /files/.
  *
  * Start: {@code java -cp <classes>:<gson.jar> server.Backend [port] [data.json]}, or from a test
  * {@code Backend.start(8765)} ... {@code backend.stop()}.
  *
- * Areas (AccountArea, ...) add their paths with {@link #route}; each handler gets the merged
- * parameters and answers with {@link #ok} or {@link #fail}.
+ * Areas (AccountArea, AddressArea, MallArea, CartOrderArea, HouseArea, SecondHandArea,
+ * ServiceArea) add their paths with {@link #route}; each handler gets the merged parameters and
+ * answers with {@link #ok} or {@link #fail}.
  */
 public class Backend {
 
@@ -73,8 +88,6 @@ public class Backend {
     private final ExecutorService executor;
 
     private Backend(int port, String dataPath) throws IOException {
-        JsonObject data = gson.fromJson(new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8), JsonObject.class);
-        store.load(data, gson);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "backend-stand-in");
@@ -83,10 +96,22 @@ public class Backend {
         });
         server.setExecutor(executor);
         server.createContext("/", this::exchange);
+        // Image values written "files:NAME" in the data file become the URL NAME is served at.
+        String text = new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8);
+        store.load(gson.fromJson(text.replace("\"files:", "\"" + fileUrl("")), JsonObject.class), gson);
         for (Store.Version version : store.versions) {
             store.files.put(version.File, new Store.StoredFile(updatePackage(version), "application/vnd.android.package-archive"));
         }
+        for (Map.Entry<String, String> image : store.images.entrySet()) {
+            store.files.put(image.getKey(), new Store.StoredFile(solidPng(image.getValue()), "image/png"));
+        }
         new AccountArea(this).routes();
+        new AddressArea(this).routes();
+        new MallArea(this).routes();
+        new CartOrderArea(this).routes();
+        new HouseArea(this).routes();
+        new SecondHandArea(this).routes();
+        new ServiceArea(this).routes();
     }
 
     /** Starts the server on 127.0.0.1:port with the data file at stubs/server/data.json. */
@@ -242,6 +267,15 @@ public class Backend {
         return map;
     }
 
+    /** The object's fields as a JSON object to add keys to. */
+    public Map<String, Object> fields(Object object) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : gson.toJsonTree(object).getAsJsonObject().entrySet()) {
+            map.put(e.getKey(), e.getValue());
+        }
+        return map;
+    }
+
     /**
      * One page of list by PageNo (from 1) and PageSize: {"Records": [...], "Paging": {Pages,
      * PageSize, PageIndex, Total}}.
@@ -262,6 +296,63 @@ public class Backend {
                 "Paging", obj("Pages", (total + size - 1) / size, "PageSize", size, "PageIndex", no, "Total", total));
     }
 
+    /** One page of list as {@link #page}, or Result "2" (the screens' empty view) when list is empty. */
+    public Reply pageOr2(List<?> list, Map<String, String> params) {
+        if (list.isEmpty()) {
+            return fail("2", "暂无数据");
+        }
+        return ok(page(list, params));
+    }
+
+    /**
+     * The list in the order the screens' Sort asks for: 1 (or none) as held, 2 price low to high,
+     * 3 price high to low, 4 most sold first, 5 least sold first.
+     */
+    public static <T> List<T> sorted(List<T> list, Map<String, String> params, Function<T, String> price, ToIntFunction<T> sales) {
+        List<T> copy = new ArrayList<>(list);
+        switch (intParam(params, "Sort", 1)) {
+            case 2:
+                copy.sort(Comparator.comparing(t -> money(price.apply(t))));
+                break;
+            case 3:
+                copy.sort(Comparator.comparing((T t) -> money(price.apply(t))).reversed());
+                break;
+            case 4:
+                copy.sort(Comparator.comparingInt(sales).reversed());
+                break;
+            case 5:
+                copy.sort(Comparator.comparingInt(sales));
+                break;
+            default:
+                break;
+        }
+        return copy;
+    }
+
+    /** A price text as a number (0 when it is not one). */
+    public static BigDecimal money(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** An amount as the app shows it, with two decimals. */
+    public static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** An order-like serial: prefix, today as yyyyMMdd and the id in six digits. */
+    public static String serial(String prefix, int id) {
+        return prefix + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + String.format("%06d", id);
+    }
+
+    /** The time now as "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
     /** The parameter as an int, or fallback when it is missing or not a number. */
     public static int intParam(Map<String, String> params, String key, int fallback) {
         try {
@@ -269,6 +360,25 @@ public class Backend {
         } catch (RuntimeException e) {
             return fallback;
         }
+    }
+
+    /** The parameter trimmed, or "" when it is missing. */
+    public static String text(Map<String, String> params, String key) {
+        String value = params.get(key);
+        return value == null ? "" : value.trim();
+    }
+
+    /**
+     * The user whose id is in the first of these keys that the request has (the app writes
+     * UserID on some paths and UserId on others), or null.
+     */
+    public Store.User user(Map<String, String> params, String... keys) {
+        for (String key : keys) {
+            if (params.containsKey(key)) {
+                return store.userById(params.get(key));
+            }
+        }
+        return null;
     }
 
     /** True when the parameter is missing or blank. */
@@ -330,6 +440,51 @@ public class Backend {
             return envelope(404, "0", "文件不存在", null);
         }
         return new Reply(200, file.contentType, file.bytes);
+    }
+
+    /** An Upload/* path: stores the base64 image in File and answers the URL it is served at. */
+    public Reply upload(Map<String, String> params) {
+        String url = saveUpload(params.get("File"));
+        return url == null ? fail("0", "图片数据无效") : ok("上传成功", url);
+    }
+
+    /**
+     * A published item's pictures: the cover, then the URLs in photos (a JSON array of strings
+     * as the publish forms send it, or one URL), each once.
+     */
+    public List<String> pictures(String cover, String photos) {
+        List<String> list = new ArrayList<>();
+        if (!blank(cover)) {
+            list.add(cover.trim());
+        }
+        List<String> more = new ArrayList<>();
+        if (!blank(photos) && photos.trim().startsWith("[")) {
+            for (JsonElement e : gson.fromJson(photos, JsonArray.class)) {
+                more.add(e.getAsString());
+            }
+        } else if (!blank(photos)) {
+            more.add(photos.trim());
+        }
+        for (String url : more) {
+            if (!blank(url) && !list.contains(url.trim())) {
+                list.add(url.trim());
+            }
+        }
+        return list;
+    }
+
+    /** A 64 x 64 PNG of one colour ("#RRGGBB"). */
+    private static byte[] solidPng(String colour) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Integer.parseInt(colour.replace("#", ""), 16);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
     }
 
     /** A small zip as the update package of a version. */

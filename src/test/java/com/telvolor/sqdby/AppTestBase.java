@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import com.telvolor.sqdby.services.DownloadService;
 import com.telvolor.sqdby.utlis.SpUtils;
 
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
@@ -42,6 +47,15 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class),
                 service.onBind(new Intent()));
+        // As on a device, the app's external files lie inside external storage, which
+        // FileProvider's external-path names.
+        String appFiles = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getPath();
+        ShadowEnvironment.setExternalStorageDirectory(
+                Paths.get(appFiles.substring(0, appFiles.indexOf("/Android/data/"))));
+        // Each test has its own storage folders, but FileProvider keeps the roots it first read.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

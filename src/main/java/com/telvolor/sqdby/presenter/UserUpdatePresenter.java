@@ -27,7 +27,7 @@ public class UserUpdatePresenter extends BasePresenter<ResultCallback> {
 
     //    TODO 修改昵称
     public void updateUserNickName(Map<String, Object> map, int taskType) {
-        HttpRequester.postParsedObjects(" User/UpdateUserNickName", map, ObjeckBean.class,
+        HttpRequester.postParsedObjects("User/UpdateUserNickName", map, ObjeckBean.class,
                 new CallbackObserver<>(getView(), taskType));
     }
 

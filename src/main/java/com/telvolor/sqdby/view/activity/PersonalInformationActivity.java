@@ -47,7 +47,7 @@ import java.util.Map;
 
 /**
  * Shows the signed-in user's profile and sends edits to the presenter. Each request carries a type
- * code, and onDataLoaded uses that code to handle the reply: 1 loads the profile, 2 sets sex or
+ * code, and onResult uses that code to handle the reply: 1 loads the profile, 2 sets sex or
  * nickname, 3 sets QQ, 4 sets email, 5 sets the signature and 6 uploads the avatar.
  */
 public class PersonalInformationActivity extends BaseActivity<UserUpdatePresenter, Object> implements ResultListener<Object> {
@@ -282,7 +282,7 @@ public class PersonalInformationActivity extends BaseActivity<UserUpdatePresente
             String imgPath = ImageUtils.compressImage(patch,this);
             //压缩图片并转换为base64
             String compressFileToBase64 = BitmapUtil.compressFileToBase64(imgPath);
-            BitmapUtil.readExifRotation(compressFileToBase64);
+            BitmapUtil.readExifRotation(imgPath);
             Map<String, Object> map = new HashMap<>();
             map.put("Ts", System.currentTimeMillis() / 1000 + "");
             map.put("UserId", SpUtils.get(PersonalInformationActivity.this,"UserID",0));

@@ -36,7 +36,6 @@ import com.telvolor.sqdby.base.BaseActivity;
 import com.telvolor.sqdby.model.ObjeckBean;
 import com.telvolor.sqdby.utlis.ToastUtils;
 import com.telvolor.sqdby.utlis.UriUtils;
-import com.telvolor.sqdby.utlis.BitmapUtil;
 import com.telvolor.sqdby.utlis.FileUtil;
 import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.utlis.ImageUtils;
@@ -325,14 +324,14 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
             }
             if (isFrontSide) {
                 Glide.with(this).load(imagePath).into(IDPositive);
-                // The camera photo is encoded without BitmapUtil compression. The album branch
-                // below compresses first.
+                // The photo is encoded as ImageUtils compressed it; the album branch below does
+                // the same.
                 frontImageBase64 = FileUtil.fileToBase64(imagePath);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("UserId", SpUtils.get(this, "UserID", 0));
                 params.put("File", frontImageBase64);
                 presenter.uploadIdCard(JsonUtils.toJson(params), 2);
-                // Set to 1 right after the call, so onDataLoaded routes the reply by this value.
+                // Set to 1 right after the call, so onResult routes the reply by this value.
                 frontUploadState = 1;
             } else {
                 Glide.with(this).load(imagePath).into(counter);
@@ -349,7 +348,7 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
             if (isFrontSide) {
                 Glide.with(this).load(pickedPath).into(IDPositive);
                 imagePath = ImageUtils.getImagePath(pickedPath, this);
-                frontImageBase64 = FileUtil.fileToBase64(BitmapUtil.compressFileToBase64(imagePath));
+                frontImageBase64 = FileUtil.fileToBase64(imagePath);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("UserId", SpUtils.get(this, "UserID", 0));
                 params.put("File", frontImageBase64);
@@ -357,7 +356,7 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
                 frontUploadState = 1;
             } else {
                 Glide.with(this).load(pickedPath).into(counter);
-                backImageBase64 = FileUtil.fileToBase64(BitmapUtil.compressFileToBase64(ImageUtils.getImagePath(pickedPath, this)));
+                backImageBase64 = FileUtil.fileToBase64(ImageUtils.getImagePath(pickedPath, this));
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("UserId", SpUtils.get(this, "UserID", 0));
                 params.put("File", backImageBase64);

@@ -1,0 +1,458 @@
+package com.telvolor.sqdby;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.webkit.WebView;
+
+import com.telvolor.sqdby.utlis.BottomBar;
+import com.telvolor.sqdby.utlis.JsonUtils;
+import com.telvolor.sqdby.utlis.SpUtils;
+import com.telvolor.sqdby.view.activity.AboutUsActivity;
+import com.telvolor.sqdby.view.activity.AgreementPageVebView;
+import com.telvolor.sqdby.view.activity.CertificationCenterActivity;
+import com.telvolor.sqdby.view.activity.ChangePasswordActivity;
+import com.telvolor.sqdby.view.activity.CustomerServiceActivity;
+import com.telvolor.sqdby.view.activity.FamilyFosterCareActivity;
+import com.telvolor.sqdby.view.activity.ForgetPasswordActivity;
+import com.telvolor.sqdby.view.activity.LoginActivity;
+import com.telvolor.sqdby.view.activity.MainActivity;
+import com.telvolor.sqdby.view.activity.PersonalInformationActivity;
+import com.telvolor.sqdby.view.activity.RegisterActivity;
+import com.telvolor.sqdby.view.activity.SettingActivity;
+import com.telvolor.sqdby.view.activity.SplashActivity;
+import com.telvolor.sqdby.view.activity.VerifiedActivity;
+import com.telvolor.sqdby.view.fragment.MeFragment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** A2 and B1-B12: the update and the account jobs, each from where a user starts it. */
+public class AccountTest extends AppTestBase {
+
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "secret1";
+
+    @Test
+    public void updateDownloadsThePackageAndAsksToInstallIt() throws Exception {
+        SplashActivity splash = open(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        MainActivity main = opened(splash, MainActivity.class);
+        View dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.versions_xiazai) != null) {
+                dialog = shown.getWindow().getDecorView();
+            }
+        }
+        assertEquals("V1.1", text(dialog, R.id.versions_xiazai));
+        dialog.findViewById(R.id.start_xiazai).performClick();
+        awaitToast("开始下载");
+        Intent[] install = new Intent[1];
+        idleUntil(() -> {
+            Intent next = nextStarted(main);
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                install[0] = next;
+            }
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content://com.telvolor.sqdby.fileprovider/external/download/SheQuDaBenYing.apk",
+                install[0].getData().toString());
+        File apk = new File(Environment.getExternalStorageDirectory(), "download/SheQuDaBenYing.apk");
+        synchronized (backend.store) {
+            assertArrayEquals(backend.store.files.get("update-1.1.apk").bytes, Files.readAllBytes(apk.toPath()));
+        }
+    }
+
+    @Test
+    public void registerWithSmsCode() {
+        RegisterActivity register = opened(meTab(R.id.register_bt), RegisterActivity.class);
+        type(register, R.id.ediphone, PHONE);
+        tap(register, R.id.captcha_button);
+        awaitToast("验证码已发送");
+        type(register, R.id.code, backend.lastSmsCode(PHONE));
+        type(register, R.id.rg_password, PASSWORD);
+        tap(register, R.id.registered_button);
+        awaitToast("注册成功");
+        opened(register, LoginActivity.class);
+        synchronized (backend.store) {
+            assertEquals(JsonUtils.encrypt(PASSWORD), backend.store.userByPhone(PHONE).Password);
+        }
+    }
+
+    @Test
+    public void agreementPageOpensFromRegister() {
+        RegisterActivity register = opened(meTab(R.id.register_bt), RegisterActivity.class);
+        tap(register, R.id.register_button);
+        AgreementPageVebView page = opened(register, AgreementPageVebView.class);
+        WebView web = page.findViewById(R.id.webViewOk);
+        assertEquals("http://www.app.example/yhxy.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loginShowsWhyItIsRefused() {
+        LoginActivity login = opened(meTab(R.id.login_bt), LoginActivity.class);
+        type(login, R.id.account_number, PHONE);
+        type(login, R.id.password, PASSWORD);
+        tap(login, R.id.landing);
+        awaitToast("您尚未注册");
+        Store.User user = addUser();
+        type(login, R.id.password, "wrong");
+        tap(login, R.id.landing);
+        awaitToast("密码错误");
+        type(login, R.id.password, PASSWORD);
+        setState(user, 2);
+        tap(login, R.id.landing);
+        awaitToast("用户已停用");
+        setState(user, 3);
+        tap(login, R.id.landing);
+        awaitToast("用户已锁定");
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void loginOpensMainAndSavesTheUser() {
+        Store.User user = addUser();
+        LoginActivity login = opened(meTab(R.id.login_bt), LoginActivity.class);
+        type(login, R.id.account_number, PHONE);
+        type(login, R.id.password, PASSWORD);
+        tap(login, R.id.landing);
+        idleUntil(login::isFinishing);
+        opened(login, MainActivity.class);
+        assertEquals(user.UserID, SpUtils.get(login, "UserID", 0));
+        assertEquals(PHONE, SpUtils.get(login, "Phone", ""));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithSmsCode() {
+        addUser();
+        LoginActivity login = opened(meTab(R.id.login_bt), LoginActivity.class);
+        tap(login, R.id.forget_password);
+        ForgetPasswordActivity forget = opened(login, ForgetPasswordActivity.class);
+        type(forget, R.id.ediphone, PHONE);
+        tap(forget, R.id.captcha_button);
+        awaitToast("验证码已发送");
+        type(forget, R.id.code, backend.lastSmsCode(PHONE));
+        type(forget, R.id.rg_password, "newpass");
+        tap(forget, R.id.registered_button);
+        awaitToast("修改成功");
+        opened(forget, LoginActivity.class);
+        synchronized (backend.store) {
+            assertEquals(JsonUtils.encrypt("newpass"), backend.store.userByPhone(PHONE).Password);
+        }
+    }
+
+    @Test
+    public void changePasswordSignsOut() {
+        logIn();
+        SettingActivity settings = opened(meTab(R.id.setting), SettingActivity.class);
+        tap(settings, R.id.change_Password_rl);
+        ChangePasswordActivity change = opened(settings, ChangePasswordActivity.class);
+        type(change, R.id.enter_password, PASSWORD);
+        type(change, R.id.setNewPassword, "newpass");
+        type(change, R.id.theNewPassword, "newpass");
+        tap(change, R.id.ok_changePassword);
+        awaitToast("密码已修改，请重新登录");
+        opened(change, LoginActivity.class);
+        assertEquals(0, SpUtils.get(change, "UserID", -1));
+        synchronized (backend.store) {
+            assertEquals(JsonUtils.encrypt("newpass"), backend.store.userByPhone(PHONE).Password);
+        }
+    }
+
+    @Test
+    public void mismatchedNewPasswordsSendNothing() {
+        logIn();
+        ChangePasswordActivity change = open(ChangePasswordActivity.class);
+        type(change, R.id.enter_password, PASSWORD);
+        type(change, R.id.setNewPassword, "newpass");
+        type(change, R.id.theNewPassword, "newpas");
+        tap(change, R.id.ok_changePassword);
+        type(change, R.id.theNewPassword, "newpass");
+        tap(change, R.id.ok_changePassword);
+        awaitToast("密码已修改，请重新登录");
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void settingsClearCacheAndSignOut() {
+        logIn();
+        SettingActivity settings = opened(meTab(R.id.setting), SettingActivity.class);
+        assertEquals("设置", text(settings, R.id.title_name));
+        tap(settings, R.id.clear_cache_rl);
+        awaitToast("缓存以清除");
+        tap(settings, R.id.sign_out);
+        opened(settings, LoginActivity.class);
+        assertEquals(0, SpUtils.get(settings, "UserID", -1));
+    }
+
+    @Test
+    public void meTabShowsTheProfileSummary() {
+        Store.User user = logIn();
+        synchronized (backend.store) {
+            user.NickName = "小明";
+            user.Userqm = "你好";
+        }
+        View me = meTab(0).getSupportFragmentManager().findFragmentByTag(MeFragment.class.getName()).getView();
+        idleUntil(() -> text(me, R.id.name).equals("小明"));
+        assertEquals("你好", text(me, R.id.user_introduction));
+    }
+
+    @Test
+    public void editNicknameSexQqEmailAndSignature() {
+        Store.User user = logIn();
+        PersonalInformationActivity info = opened(meTab(R.id.title_ll), PersonalInformationActivity.class);
+        idleUntil(() -> text(info, R.id.nickname).equals(PHONE));
+        edit(info, R.id.nickname_rl, "小明");
+        idleUntil(() -> text(info, R.id.nickname).equals("小明"));
+        edit(info, R.id.QQ_rl, "12345");
+        idleUntil(() -> text(info, R.id.QQ).equals("12345"));
+        edit(info, R.id.mailbox_rl, "a@b.cn");
+        idleUntil(() -> text(info, R.id.mailbox).equals("a@b.cn"));
+        edit(info, R.id.signature_rl, "你好");
+        idleUntil(() -> text(info, R.id.signature).equals("你好"));
+        assertEquals("男", text(info, R.id.gender));
+        tap(info, R.id.gender_rl);
+        pick(1);
+        idleUntil(() -> {
+            synchronized (backend.store) {
+                return !user.Sex;
+            }
+        });
+        assertEquals("女", text(info, R.id.gender));
+        synchronized (backend.store) {
+            assertEquals("小明", user.NickName);
+            assertEquals("12345", user.QQ);
+            assertEquals("a@b.cn", user.Email);
+            assertEquals("你好", user.Userqm);
+        }
+    }
+
+    @Test
+    public void profilePhotoFromAlbumAndCamera() throws Exception {
+        Store.User user = logIn();
+        PersonalInformationActivity info = opened(meTab(R.id.title_ll), PersonalInformationActivity.class);
+        tap(info, R.id.current_rl_button);
+        choose(R.id.tv_album);
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        ImageView avatar = info.findViewById(R.id.riv_circle);
+        idleUntil(() -> avatar.getDrawable() != null);
+        String first = headPortrait(user);
+        assertTrue(storedJpeg(first));
+
+        tap(info, R.id.current_rl_button);
+        choose(R.id.tv_camera);
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shoot(camera);
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        idleUntil(() -> !headPortrait(user).equals(first));
+        assertTrue(storedJpeg(headPortrait(user)));
+    }
+
+    @Test
+    public void verificationStatusShowsVerified() {
+        Store.User user = logIn();
+        synchronized (backend.store) {
+            user.Verified = true;
+        }
+        CertificationCenterActivity center = opened(meTab(R.id.certification_center), CertificationCenterActivity.class);
+        idleUntil(() -> text(center, R.id.tv_Verified).equals("已认证"));
+        tap(center, R.id.Verified_rl);
+        awaitToast("已认证");
+    }
+
+    @Test
+    public void verificationSubmitsBothIdCardPhotos() throws Exception {
+        Store.User user = logIn();
+        CertificationCenterActivity center = opened(meTab(R.id.certification_center), CertificationCenterActivity.class);
+        idleUntil(() -> text(center, R.id.tv_Verified).equals("未认证"));
+        tap(center, R.id.Verified_rl);
+        VerifiedActivity verified = opened(center, VerifiedActivity.class);
+        tap(verified, R.id.ID_positive);
+        choose(R.id.tv_album);
+        Intent pick = shadowOf(verified).getNextStartedActivity();
+        shadowOf(verified).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        idleUntil(() -> ShadowLog.getLogsForTag("callBackSuccess").size() == 1);
+        tap(verified, R.id.counter);
+        choose(R.id.tv_camera);
+        Intent camera = shadowOf(verified).getNextStartedActivity();
+        shoot(camera);
+        shadowOf(verified).receiveResult(camera, Activity.RESULT_OK, null);
+        idleUntil(() -> ShadowLog.getLogsForTag("callBackSuccess").size() == 2);
+        type(verified, R.id.name, "张三");
+        type(verified, R.id.ID_card, "11010519491231002X");
+        tap(verified, R.id.submit);
+        awaitToast("认证成功");
+        Intent next = nextStarted(verified);
+        assertEquals(FamilyFosterCareActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("已认证", next.getStringExtra("verified"));
+        synchronized (backend.store) {
+            assertTrue(user.Verified);
+        }
+        assertTrue(storedJpeg(user.IDFrontPic));
+        assertTrue(storedJpeg(user.IDBackPic));
+    }
+
+    @Test
+    public void customerServiceAndAboutUsOpenFromTheirEntries() {
+        logIn();
+        CustomerServiceActivity service = opened(meTab(R.id.customer_service_center), CustomerServiceActivity.class);
+        assertEquals("客服电话 " + service.getString(R.string.service_phone), text(service, R.id.contact_number));
+        SettingActivity settings = opened(meTab(R.id.setting), SettingActivity.class);
+        tap(settings, R.id.about_us_rl);
+        AboutUsActivity about = opened(settings, AboutUsActivity.class);
+        assertEquals(about.getString(R.string.app_name) + " V1.0", text(about, R.id.tv_content));
+    }
+
+    // ---- helpers ----
+
+    /** Opens the app's main screen on the Me tab and taps the entry (none for 0). */
+    private static MainActivity meTab(int entry) {
+        MainActivity main = open(MainActivity.class);
+        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
+        idle();
+        if (entry != 0) {
+            tap(main, entry);
+        }
+        return main;
+    }
+
+    /** The screen the given one opened, checked to be cls and set up. */
+    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return open(cls, next);
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the row, types into its edit dialog and confirms. */
+    private static void edit(Activity activity, int row, String text) {
+        tap(activity, row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_pi)).setText(text);
+        dialog.findViewById(R.id.okButton).performClick();
+        idle();
+    }
+
+    /** Picks the option at index in the latest option picker. */
+    private static void pick(int index) {
+        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        list.performItemClick(list.getChildAt(index), index, index);
+        idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps an item of the photo popup (album, camera). */
+    private static void choose(int item) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(item).performClick();
+        idle();
+    }
+
+    /** A small real JPEG, as a photo in the album. */
+    private static File photo() throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        file.deleteOnExit();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** Does the camera's part: writes a photo to the file its output uri (external-path ".") names. */
+    private static void shoot(Intent camera) throws Exception {
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.telvolor.sqdby.fileprovider", out.getAuthority());
+        File file = new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external/".length()));
+        Files.copy(photo().toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    private Store.User addUser() {
+        synchronized (backend.store) {
+            Store.User user = new Store.User();
+            user.UserID = backend.store.nextUserId++;
+            user.RegisterPhone = PHONE;
+            user.Password = JsonUtils.encrypt(PASSWORD);
+            user.NickName = PHONE;
+            backend.store.users.put(user.UserID, user);
+            return user;
+        }
+    }
+
+    private Store.User logIn() {
+        Store.User user = addUser();
+        loginAs(user.UserID, PHONE);
+        return user;
+    }
+
+    private void setState(Store.User user, int state) {
+        synchronized (backend.store) {
+            user.State = state;
+        }
+    }
+
+    /** Whether the file this server URL names was stored as a JPEG image. */
+    private boolean storedJpeg(String url) {
+        synchronized (backend.store) {
+            Store.StoredFile file = backend.store.files.get(url.substring(url.lastIndexOf('/') + 1));
+            return file != null && file.contentType.equals("image/jpeg");
+        }
+    }
+
+    private String headPortrait(Store.User user) {
+        synchronized (backend.store) {
+            return user.HeadPortrait;
+        }
+    }
+}
