@@ -264,7 +264,8 @@ class ServiceArea {
 
     /**
      * The seller closes an unpaid order with OrderRemarks as the reason: a service order (2) to
-     * 8, or a second-hand goods order (12) to 20; its count goes back to stock.
+     * 8, or a second-hand goods order (12) to 18, the state its seller's screens show as closed;
+     * its count goes back to stock.
      */
     private Backend.Reply close(Map<String, String> p) {
         Store.ServiceOrder order = s.serviceOrders.get(Store.id(p.get("OrderId")));
@@ -274,7 +275,7 @@ class ServiceArea {
             order.CloseCause = Backend.text(p, "OrderRemarks");
             restock(order);
         } else if (goods != null && goods.ModuleID == Store.SECOND_HAND_MODULE && goods.OrderStatusId == 12) {
-            goods.OrderStatusId = 20;
+            goods.OrderStatusId = 18;
             goods.CloseCause = Backend.text(p, "OrderRemarks");
             s.restock(goods);
         } else {

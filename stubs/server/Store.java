@@ -698,8 +698,8 @@ public class Store {
     /**
      * A goods order: one shop's part of a checkout, or one second-hand purchase (ModuleID 9).
      * OrderStatusId: 12 unpaid, 14 awaiting the shop, 15 awaiting shipment, 16 shipped, 17
-     * received (done), 18 cancelled, 19 refund asked, 20 closed. The orders of one checkout share
-     * OrderPaySn, the serial they are paid by.
+     * received (done), 18 cancelled (or a second-hand order closed by its seller), 19 refund
+     * asked, 20 closed. The orders of one checkout share OrderPaySn, the serial they are paid by.
      */
     public static class ProductOrder {
         public int OrderId;

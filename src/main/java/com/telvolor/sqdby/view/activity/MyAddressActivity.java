@@ -94,7 +94,7 @@ public class MyAddressActivity extends BaseActivity<AddressDefaultPresenter, Obj
                 break;
             case R.id.add_buttom:
                 /*跳转到添加地址*/
-                intent = new Intent(this,NewAddressActivity.class)
+                intent = new Intent(this,NewAddressActivity.class).putExtras(getIntent())
                         .putExtra("ID", "2")
                         .putExtra("type",type)
                         .putExtra("ModuleType",moduleType);

@@ -190,11 +190,11 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
     public void onResult(Object data, int requestCode) {
 
 
-        // Save result: return to the address list with the caller's type and ModuleType, then
-        // close.
+        // Save result: return to the address list with the caller's extras, type and
+        // ModuleType, then close.
         if (requestCode == 1) {
             ToastUtils.showToast(this, ((ObjeckBean) data).getMessage());
-            startActivity(new Intent(this, MyAddressActivity.class)
+            startActivity(new Intent(this, MyAddressActivity.class).putExtras(getIntent())
                     .putExtra("type",type)
                     .putExtra("ModuleType",moduleType));
             finish();

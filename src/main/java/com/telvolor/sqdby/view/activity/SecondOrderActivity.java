@@ -191,7 +191,7 @@ public class SecondOrderActivity extends BaseActivity<CheckoutApi, Object> imple
                 finish();
                 break;
             case R.id.Three_level_linkage:
-                startActivity(new Intent(this, MyAddressActivity.class).putExtra("type", 4).putExtra("ModuleType",1));
+                startActivity(new Intent(this, MyAddressActivity.class).putExtras(getIntent()).putExtra("type", 4).putExtra("ModuleType",1));
                 break;
             case R.id.Delivery_Information:
                 showDeliveryPicker(deliveryOptions);

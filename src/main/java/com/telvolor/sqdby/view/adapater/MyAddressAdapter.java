@@ -179,8 +179,8 @@ public class MyAddressAdapter extends RecyclerView.Adapter implements ResultCall
                 map.put("GPSLng", dataList.get(i).getLng()+"");
                 map.put("ModuleType",moduleType);
                 addressRequest.updateShopCartDefaultAddress(JsonUtils.toJson(map),2);
-                // Type 4 opens the next screen with no extras.
-                activity.startActivity(new Intent(activity, SecondOrderActivity.class));
+                // Type 4 hands the order screen's own extras back to it.
+                activity.startActivity(new Intent(activity, SecondOrderActivity.class).putExtras(activity.getIntent()));
                 activity.finish();
             }
             if (type == 5){

@@ -1,0 +1,534 @@
+package com.telvolor.sqdby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telvolor.sqdby.utlis.BottomBar;
+import com.telvolor.sqdby.view.activity.CloseCause;
+import com.telvolor.sqdby.view.activity.ConfirmPayMeantActivity;
+import com.telvolor.sqdby.view.activity.IPostedActivity;
+import com.telvolor.sqdby.view.activity.IsoIdActivity;
+import com.telvolor.sqdby.view.activity.MainActivity;
+import com.telvolor.sqdby.view.activity.MyAddressActivity;
+import com.telvolor.sqdby.view.activity.MySecondHandMarketActivity;
+import com.telvolor.sqdby.view.activity.NewAddressActivity;
+import com.telvolor.sqdby.view.activity.ProductDetailsActivity;
+import com.telvolor.sqdby.view.activity.SecondHandClassifyActivity;
+import com.telvolor.sqdby.view.activity.SecondHandDeliveryActivity;
+import com.telvolor.sqdby.view.activity.SecondHandMarketOrderActivity;
+import com.telvolor.sqdby.view.activity.SecondHandOrderDetailsActivity;
+import com.telvolor.sqdby.view.activity.SecondHandRelease;
+import com.telvolor.sqdby.view.activity.SecondOrderActivity;
+import com.telvolor.sqdby.view.fragment.AllSecondHandMarketOrderFragment;
+import com.telvolor.sqdby.view.fragment.DeliveredSecondHandOrderFragment;
+import com.telvolor.sqdby.view.fragment.HomeFragment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** I1, E5, J1, K-1, K-2, K-3: publish, buy, manage and sell second-hand items. */
+public class SecondHandTest extends AppTestBase {
+
+    private static final String SELLER_PHONE = "13800000011";
+    private static final String BUYER_PHONE = "13800000012";
+
+    @Test
+    public void publishAnItemFromTheIssueTab() throws Exception {
+        Store.User seller = logIn(SELLER_PHONE);
+        ActivityController<SecondHandRelease> form = form();
+        SecondHandRelease release = form.get();
+        assertEquals("发布二手市场", text(release, R.id.title_name));
+        assertEquals(SELLER_PHONE, text(release, R.id.contact_number));
+        addPhoto(release);
+        pickSpecification(release, 0);
+        pickCategory(form);
+        form.newIntent(intent(SecondHandRelease.class).putExtra("noteContent", "<p>九成新</p>").putExtra("flag", 1));
+        type(release, R.id.product_name, "旧手机");
+        type(release, R.id.current_price, "300");
+        type(release, R.id.original_price, "2000");
+        type(release, R.id.enter_postage, "10");
+        tap(release, R.id.release);
+        awaitToast("发布成功");
+        assertTrue(release.isFinishing());
+        synchronized (backend.store) {
+            Store.Product item = backend.store.products.get(backend.store.nextProductId - 1);
+            assertEquals(seller.UserID, item.UserID);
+            assertEquals("旧手机", item.ProductName);
+            assertEquals("009001001", item.ProductCategoryCode);
+            assertEquals("<p>九成新</p>", item.ProductDesc);
+            assertEquals("300.00", item.ProductPrice);
+            assertEquals("10.00", item.DistributionFee);
+            assertEquals(backend.store.specs.get(0).SpecificationsName, item.SpecificationsName);
+            assertTrue(item.ProductIimages.contains("/files/upload-"));
+        }
+    }
+
+    @Test
+    public void incompletePublishFormIsRefused() throws Exception {
+        logIn(SELLER_PHONE);
+        ActivityController<SecondHandRelease> form = form();
+        SecondHandRelease release = form.get();
+        addPhoto(release);
+        pickCategory(form);
+        type(release, R.id.product_name, "旧手机");
+        type(release, R.id.current_price, "300");
+        form.newIntent(intent(SecondHandRelease.class).putExtra("noteContent", "<p>九成新</p>").putExtra("flag", 1));
+        tap(release, R.id.release);
+        awaitToast("请完善发布信息");
+        assertFalse(release.isFinishing());
+    }
+
+    @Test
+    public void buyAnItemFromTheBoutiqueTab() throws Exception {
+        Store.User seller = addUser(SELLER_PHONE);
+        int item = publish(seller);
+        Store.User buyer = logIn(BUYER_PHONE);
+        addAddress(buyer);
+        MainActivity main = open(MainActivity.class);
+        View home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).getView();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.homeTablayout)).getChildAt(0)).getChildAt(2).performClick();
+        idle();
+        View section = rowShowing(main.findViewById(R.id.rv_commodityBoutique_list), "二手市场");
+        row(section.findViewById(R.id.rvProductShowCase), 0).performClick();
+        ProductDetailsActivity details = opened(main, ProductDetailsActivity.class);
+        idleUntil(() -> text(details, R.id.productDetails).equals("旧手机"));
+        tap(details, R.id.buy_now);
+        SecondOrderActivity order = opened(details, SecondOrderActivity.class);
+        assertEquals("确认订单", text(order, R.id.title_name));
+        assertEquals(SELLER_PHONE, text(order, R.id.tvShop));
+        assertEquals("旧手机", text(order, R.id.spc_tv_shop_name_msg));
+        assertEquals("x1", text(order, R.id.num));
+        assertEquals("310", text(order, R.id.all_Amount));
+        idleUntil(() -> text(order, R.id.user_name).equals("李四"));
+        tap(order, R.id.Delivery_Information);
+        pick(0);
+        assertEquals("快递物流", text(order, R.id.deliveryInformation));
+        tap(order, R.id.Delivery_Informatio);
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.et_w)).setText("周末送");
+        remark.findViewById(R.id.endButton).performClick();
+        tap(order, R.id.ConfirmOrder);
+        idleUntil(order::isFinishing);
+        Intent pay = nextStarted(order);
+        assertEquals(ConfirmPayMeantActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("310.00", pay.getStringExtra("allAmount"));
+        assertEquals("2", pay.getStringExtra("Service"));
+        synchronized (backend.store) {
+            Store.ProductOrder stored = backend.store.productOrders.get(backend.store.nextOrderId - 1);
+            assertEquals(buyer.UserID, stored.UserId);
+            assertEquals(seller.UserID, stored.SellUserId);
+            assertEquals(item, stored.Products.get(0).ProductId);
+            assertEquals(12, stored.OrderStatusId);
+            assertEquals(2, stored.DeliveryMode);
+            assertEquals("周末送", stored.BuyerRemark);
+            assertEquals(pay.getStringExtra("ReturnPaySn"), stored.OrderPaySn);
+        }
+    }
+
+    @Test
+    public void orderAsksForAnAddressAndADeliveryMode() throws Exception {
+        int item = publish(addUser(SELLER_PHONE));
+        logIn(BUYER_PHONE);
+        ProductDetailsActivity details = open(ProductDetailsActivity.class,
+                intent(ProductDetailsActivity.class).putExtra("ProductID", item).putExtra("TypeCode", 4));
+        idleUntil(() -> text(details, R.id.productDetails).equals("旧手机"));
+        tap(details, R.id.buy_now);
+        SecondOrderActivity order = opened(details, SecondOrderActivity.class);
+        idleUntil(() -> {
+            tap(order, R.id.ConfirmOrder);
+            return ShadowToast.showedToast("请填写收货地址");
+        });
+        tap(order, R.id.Three_level_linkage);
+        MyAddressActivity none = opened(order, MyAddressActivity.class);
+        tap(none, R.id.add_buttom);
+        NewAddressActivity form = opened(none, NewAddressActivity.class);
+        type(form, R.id.ed_receiver_name, "李四");
+        type(form, R.id.consignee_phone, BUYER_PHONE);
+        ((TextView) form.findViewById(R.id.areSSQ)).setText("北京市北京市朝阳区");
+        ((TextView) form.findViewById(R.id.myAddress)).setText("团结湖");
+        type(form, R.id.ed_house_number, "1号楼");
+        tap(form, R.id.address_button);
+        awaitToast("添加成功");
+        MyAddressActivity addresses = opened(form, MyAddressActivity.class);
+        row(addresses.findViewById(R.id.rvMyAddress), 0).performClick();
+        idle();
+        SecondOrderActivity again = opened(addresses, SecondOrderActivity.class);
+        assertEquals("旧手机", text(again, R.id.spc_tv_shop_name_msg));
+        idleUntil(() -> text(again, R.id.user_name).equals("李四"));
+        tap(again, R.id.ConfirmOrder);
+        awaitToast("请选择配送方式");
+        synchronized (backend.store) {
+            assertTrue(backend.store.productOrders.isEmpty());
+        }
+    }
+
+    @Test
+    public void takeOffAndDeleteMyItem() throws Exception {
+        int item = publish(logIn(SELLER_PHONE));
+        IPostedActivity posted = opened(meTab(R.id.i_posted), IPostedActivity.class);
+        assertEquals("我发布的", text(posted, R.id.title_name));
+        tap(posted, R.id.second_hand_market_rl);
+        MySecondHandMarketActivity mine = opened(posted, MySecondHandMarketActivity.class);
+        RecyclerView list = mine.findViewById(R.id.my_release_rv);
+        View row = row(list, 0);
+        assertEquals("旧手机", text(row, R.id.spc_tv_shop_name_msg));
+        assertEquals("已上架", text(row, R.id.status));
+        row.findViewById(R.id.see_details).performClick();
+        Intent details = nextStarted(mine);
+        assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(item, details.getIntExtra("ProductID", 0));
+        assertEquals(4, details.getIntExtra("TypeCode", 0));
+        row.findViewById(R.id.delete).performClick();
+        confirm();
+        awaitToast("下架成功");
+        idleUntil(() -> text(row(list, 0), R.id.status).equals("已下架"));
+        row(list, 0).findViewById(R.id.delete).performClick();
+        confirm();
+        awaitToast("删除成功");
+        idleUntil(() -> mine.findViewById(R.id.ll_mall).getVisibility() == View.VISIBLE);
+        synchronized (backend.store) {
+            assertFalse(backend.store.products.containsKey(item));
+        }
+    }
+
+    @Test
+    public void soldOrdersShowByState() throws Exception {
+        Store.User seller = addUser(SELLER_PHONE);
+        order(publish(seller), seller);
+        String paid = order(publish(seller), seller);
+        synchronized (backend.store) {
+            backend.store.pay(paid, 1);
+        }
+        loginAs(seller.UserID, SELLER_PHONE);
+        SecondHandMarketOrderActivity orders = soldOrders();
+        RecyclerView all = list(orders, AllSecondHandMarketOrderFragment.class);
+        idleUntil(() -> all.getChildCount() == 2);
+        assertEquals("待发货", text(all.getChildAt(0), R.id.order_status));
+        assertEquals("待付款", text(all.getChildAt(1), R.id.order_status));
+        assertEquals("¥:310.00", text(all.getChildAt(1), R.id.jr));
+        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tb_order)).getChildAt(0)).getChildAt(2).performClick();
+        idle();
+        RecyclerView toShip = list(orders, DeliveredSecondHandOrderFragment.class);
+        View row = row(toShip, 0);
+        assertEquals(1, toShip.getChildCount());
+        assertEquals("发货", text(row, R.id.ship));
+        row.findViewById(R.id.rl).performClick();
+        SecondHandOrderDetailsActivity details = opened(orders, SecondHandOrderDetailsActivity.class);
+        assertEquals("商家待发货", text(details, R.id.tv_ms));
+        idleUntil(() -> text(details, R.id.user_name).equals("李四"));
+        assertEquals("¥310.00", text(details, R.id.total));
+        assertEquals(paid, text(details, R.id.order_num));
+        assertEquals("微信", text(details, R.id.pay_method));
+    }
+
+    @Test
+    public void shipAPaidOrder() throws Exception {
+        Store.User seller = addUser(SELLER_PHONE);
+        String paySn = order(publish(seller), seller);
+        Store.ProductOrder order;
+        synchronized (backend.store) {
+            backend.store.pay(paySn, 1);
+            order = backend.store.productOrders.get(backend.store.nextOrderId - 1);
+        }
+        loginAs(seller.UserID, SELLER_PHONE);
+        SecondHandMarketOrderActivity orders = soldOrders();
+        row(list(orders, AllSecondHandMarketOrderFragment.class), 0).findViewById(R.id.ship).performClick();
+        SecondHandDeliveryActivity delivery = opened(orders, SecondHandDeliveryActivity.class);
+        tap(delivery, R.id.release);
+        awaitToast("请填写完整");
+        tap(delivery, R.id.categories_rl);
+        pick(0);
+        type(delivery, R.id.current_price, "SF1234567");
+        tap(delivery, R.id.release);
+        awaitToast("发货成功");
+        assertTrue(delivery.isFinishing());
+        synchronized (backend.store) {
+            assertEquals(16, order.OrderStatusId);
+            assertEquals(1, order.ShippingId);
+            assertEquals("顺丰速运", order.ShippingName);
+            assertEquals("SF1234567", order.ShipSn);
+        }
+    }
+
+    @Test
+    public void closeAnUnpaidOrderWithAReason() throws Exception {
+        Store.User seller = addUser(SELLER_PHONE);
+        int item = publish(seller);
+        order(item, seller);
+        loginAs(seller.UserID, SELLER_PHONE);
+        SecondHandMarketOrderActivity orders = soldOrders();
+        View row = row(list(orders, AllSecondHandMarketOrderFragment.class), 0);
+        assertEquals("关闭订单", text(row, R.id.shutdownorser));
+        row.findViewById(R.id.shutdownorser).performClick();
+        CloseCause close = opened(orders, CloseCause.class);
+        assertEquals("关闭原因", text(close, R.id.title_name));
+        type(close, R.id.et_content, "已线下出售");
+        tap(close, R.id.submit);
+        awaitToast("订单已关闭");
+        assertTrue(close.isFinishing());
+        synchronized (backend.store) {
+            Store.ProductOrder order = backend.store.productOrders.get(backend.store.nextOrderId - 1);
+            assertEquals(18, order.OrderStatusId);
+            assertEquals("已线下出售", order.CloseCause);
+            assertEquals(1, backend.store.products.get(item).ProductStock);
+        }
+    }
+
+    // ---- helpers ----
+
+    /** Opens the publish form from the Issue tab's second-hand entry. */
+    private static ActivityController<SecondHandRelease> form() {
+        MainActivity main = open(MainActivity.class);
+        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        idle();
+        tap(main, R.id.second_hand_market);
+        Intent next = nextStarted(main);
+        assertEquals(SecondHandRelease.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SecondHandRelease.class, next).setup();
+    }
+
+    /** Picks a photo from the album and waits until the form has its uploaded URL. */
+    private static void addPhoto(SecondHandRelease release) throws Exception {
+        tap(release, R.id.iv_add_pic);
+        Intent pick = nextStarted(release);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        Field uploaded = SecondHandRelease.class.getDeclaredField("photoList");
+        uploaded.setAccessible(true);
+        List<?> urls = (List<?>) uploaded.get(release);
+        idleUntil(() -> urls.size() == 1);
+    }
+
+    /** Picks the specification at index once the list has come. */
+    private static void pickSpecification(Activity activity, int index) {
+        idleUntil(() -> {
+            tap(activity, R.id.specification_rl);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing();
+        });
+        pick(index);
+    }
+
+    /** Picks the first sub-category of the first category of the second-hand market. */
+    private static void pickCategory(ActivityController<SecondHandRelease> form) {
+        tap(form.get(), R.id.categories_rl);
+        SecondHandClassifyActivity classify = opened(form.get(), SecondHandClassifyActivity.class);
+        assertEquals("分类", text(classify, R.id.title_name));
+        RecyclerView left = classify.findViewById(R.id.rvLeft);
+        row(left, 0).findViewById(R.id.classify).performClick();
+        idle();
+        RecyclerView right = classify.findViewById(R.id.right_class);
+        row(right, 0).findViewById(R.id.rightText).performClick();
+        Intent back = nextStarted(classify);
+        assertEquals(SecondHandRelease.class.getName(), back.getComponent().getClassName());
+        form.newIntent(back);
+        assertEquals("手机", text(form.get(), R.id.categories));
+    }
+
+    /** Opens the app's main screen on the Me tab and taps the entry. */
+    private static MainActivity meTab(int entry) {
+        MainActivity main = open(MainActivity.class);
+        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
+        idle();
+        tap(main, entry);
+        return main;
+    }
+
+    /** The seller's second-hand order screen, from Me, 卖出管理. */
+    private static SecondHandMarketOrderActivity soldOrders() {
+        IsoIdActivity sold = opened(meTab(R.id.i_sold), IsoIdActivity.class);
+        assertEquals("卖出管理", text(sold, R.id.title_name));
+        tap(sold, R.id.second_hand_market_rl);
+        SecondHandMarketOrderActivity orders = opened(sold, SecondHandMarketOrderActivity.class);
+        assertEquals("二手市场订单", text(orders, R.id.title_name));
+        return orders;
+    }
+
+    /** The order list of the order screen's tab fragment of this class. */
+    private static RecyclerView list(FragmentActivity orders, Class<?> tab) {
+        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.rvProduct);
+            }
+        }
+        throw new AssertionError(tab.getSimpleName() + " not shown");
+    }
+
+    /** A new buyer with an address orders the item through the stand-in; the order's pay serial. */
+    private String order(int item, Store.User seller) throws Exception {
+        Store.User buyer = addUser(BUYER_PHONE + item);
+        int address = addAddress(buyer);
+        call("ProductOrder/AddSecondOrder", "UserId", buyer.UserID, "UserAddressId", address, "SellUserId", seller.UserID,
+                "ProductId", item, "BuyerRemark", "", "BuyCount", 1, "DeliveryMode", 2);
+        synchronized (backend.store) {
+            return backend.store.productOrders.get(backend.store.nextOrderId - 1).OrderPaySn;
+        }
+    }
+
+    /** Publishes a second-hand phone of the seller's through the stand-in, as the form does; its ProductId. */
+    private int publish(Store.User seller) throws Exception {
+        String image;
+        synchronized (backend.store) {
+            image = backend.fileUrl(backend.store.images.keySet().iterator().next());
+        }
+        call("Product/PublishUserProduct", "UserID", seller.UserID, "ProductName", "旧手机",
+                "ProductCategoryCode", "009001001", "ProductIimages", image, "ProductPrice", "300",
+                "DistributionFee", "10", "ProductDesc", "<p>九成新</p>");
+        synchronized (backend.store) {
+            return backend.store.nextProductId - 1;
+        }
+    }
+
+    /** Sends a request to the stand-in as the app does (GET with the parameters in the query). */
+    private void call(String path, Object... keysAndValues) throws Exception {
+        StringBuilder query = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            query.append(i == 0 ? "?" : "&").append(keysAndValues[i]).append('=')
+                    .append(URLEncoder.encode(String.valueOf(keysAndValues[i + 1]), "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/" + path + query).openConnection();
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("\"Result\":\"1\""));
+        }
+    }
+
+    /** Gives the user a default delivery address; its UserAddressId. */
+    private int addAddress(Store.User user) {
+        synchronized (backend.store) {
+            Store.Address address = new Store.Address();
+            address.UserAddressId = backend.store.nextAddressId++;
+            address.UserID = user.UserID;
+            address.ReceiverName = "李四";
+            address.MobilePhone = BUYER_PHONE;
+            address.DetailAddress = "团结湖路1号";
+            address.IsDefault = true;
+            backend.store.addresses.put(address.UserAddressId, address);
+            return address.UserAddressId;
+        }
+    }
+
+    /** The row of the list that shows this text, scrolling the list down to it. */
+    private static View rowShowing(RecyclerView list, String text) {
+        View[] found = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (showsText(list.getChildAt(i), text)) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            if (found[0] == null) {
+                list.scrollBy(0, 100);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The row at index once the list shows it. */
+    private static View row(RecyclerView list, int index) {
+        idleUntil(() -> list.getChildCount() > index);
+        return list.getChildAt(index);
+    }
+
+    /** The screen the given one opened, checked to be cls and set up. */
+    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return open(cls, next);
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Picks the option at index in the latest option picker. */
+    private static void pick(int index) {
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null);
+        list.performItemClick(list.getChildAt(index), index, index);
+        idle();
+    }
+
+    /** Taps 确定 in the latest confirm dialog. */
+    private static void confirm() {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
+        idle();
+    }
+
+    /** The first view under root of this type (and, unless null, with this text). */
+    private static <V extends View> V find(View root, Class<V> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A small real JPEG, as a photo in the album. */
+    private static File photo() throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        file.deleteOnExit();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    private Store.User addUser(String phone) {
+        synchronized (backend.store) {
+            Store.User user = new Store.User();
+            user.UserID = backend.store.nextUserId++;
+            user.RegisterPhone = phone;
+            user.Password = "";
+            user.NickName = phone;
+            backend.store.users.put(user.UserID, user);
+            return user;
+        }
+    }
+
+    private Store.User logIn(String phone) {
+        Store.User user = addUser(phone);
+        loginAs(user.UserID, phone);
+        return user;
+    }
+}
