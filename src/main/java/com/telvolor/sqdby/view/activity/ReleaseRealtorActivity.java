@@ -497,6 +497,9 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                     noteDbHelper = new NoteDao(this);
                     // 加载数据库中的笔记
                     noteList=noteDbHelper.queryNotes(0);
+                    for (int i = 0; i < noteList.size(); i++) {
+                        note = noteList.get(i);
+                    }
                     Log.i("note",""+noteList.size());
                     // 传递参数
                     Bundle bundle = new Bundle();
