@@ -3,7 +3,6 @@ package com.telvolor.sqdby.presenter;
 import com.telvolor.sqdby.base.BasePresenter;
 import com.telvolor.sqdby.base.CallbackObserver;
 import com.telvolor.sqdby.model.CommonodityBean;
-import com.telvolor.sqdby.model.ObjeckBean;
 import com.telvolor.sqdby.utlis.HttpRequester;
 import com.telvolor.sqdby.view.callback.ResultCallback;
 
@@ -19,8 +18,8 @@ public class ShopAddressPresenter extends BasePresenter<ResultCallback> {
 
     //TODO 修改默认地址
     public void updateDefaultAddress(Map<String, Object> map, int taskType) {
-        // Same endpoint and model as AddressDefaultPresenter.updateDefaultAddress; keep the two in
-        // step.
-        HttpRequester.postParsedObjects("Address/UpdateDefaultAddress", map, ObjeckBean.class, new CallbackObserver<>(getView(), taskType));
+        // Same endpoint as AddressDefaultPresenter.updateDefaultAddress; the reply goes to the same
+        // view as the shop list, so it is read as that list's model.
+        HttpRequester.postParsedObjects("Address/UpdateDefaultAddress", map, CommonodityBean.class, new CallbackObserver<>(getView(), taskType));
     }
 }

@@ -131,8 +131,8 @@ public class LocationActivity extends Activity implements AMapLocationListener, 
                                 .putExtra("ID", "2"));
             } else {
                 SpUtils.put(LocationActivity.this, "addressname", item.getTitle());
-                SpUtils.put(LocationActivity.this, "gpsLat", item.getLatLonPoint().getLatitude());
-                SpUtils.put(LocationActivity.this, "gpsLng", item.getLatLonPoint().getLongitude());
+                SpUtils.put(LocationActivity.this, "gpsLat", item.getLatLonPoint().getLatitude() + "");
+                SpUtils.put(LocationActivity.this, "gpsLng", item.getLatLonPoint().getLongitude() + "");
                 ToastUtils.startActivity(LocationActivity.this, MainActivity.class);
             }
         }
@@ -349,6 +349,7 @@ public class LocationActivity extends Activity implements AMapLocationListener, 
                 keyWord.setText(amapLocation.getPoiName());
             } else {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
+                Log.e("AmapErr", errText);
             }
         }
     }

@@ -189,6 +189,8 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
         /*跳转页面*/
         fragmentId = intent.getIntExtra("FragmentId",0);
         locationClient = new AMapLocationClient(getApplicationContext());
+        locationClient.setLocationListener(locationListener);
+        locationClient.startLocation();
         /*竖屏锁定*/
         this.setRequestedOrientation ( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
         setContentView(R.layout.activity_main);
@@ -304,7 +306,14 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            locationClient.setLocationListener(locationListener);
+            // 定位成功: 尚未选择配送位置时, 以当前位置为配送位置
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                locationClient.stopLocation();
+                if ("".equals(SpUtils.get(MainActivity.this, "gpsLat", ""))) {
+                    SpUtils.put(MainActivity.this, "gpsLat", aMapLocation.getLatitude() + "");
+                    SpUtils.put(MainActivity.this, "gpsLng", aMapLocation.getLongitude() + "");
+                }
+            }
         }
     };
 

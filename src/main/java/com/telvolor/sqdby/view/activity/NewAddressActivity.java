@@ -28,6 +28,7 @@ import com.telvolor.sqdby.utlis.SpUtils;
 import com.telvolor.sqdby.utlis.ToastUtils;
 import com.telvolor.sqdby.view.callback.PickerCallback;
 import com.telvolor.sqdby.view.callback.ResultListener;
+import com.telvolor.sqdby.view.fragment.LocationFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -343,6 +344,7 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
                 }
                 break;
             case R.id.current_button:
+                startActivity(new Intent(this, LocationFragment.class));
                 break;
             case R.id.current_rl_button:
 

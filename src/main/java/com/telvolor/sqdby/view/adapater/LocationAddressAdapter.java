@@ -81,8 +81,8 @@ public class LocationAddressAdapter extends RecyclerView.Adapter implements Resu
             // MainActivity.
             holder.itemView.setOnClickListener(v -> {
                 SpUtils.put(Objects.requireNonNull(activity), "addressname", poiItems.get(position).getTitle());
-                SpUtils.put(Objects.requireNonNull(activity), "gpsLat", locationList.get(position).lat);
-                SpUtils.put(Objects.requireNonNull(activity), "gpsLng", locationList.get(position).lon);
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLat", locationList.get(position).lat + "");
+                SpUtils.put(Objects.requireNonNull(activity), "gpsLng", locationList.get(position).lon + "");
                 ToastUtils.startActivity(activity, MainActivity.class);
             });
         } else {

@@ -23,7 +23,6 @@ import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.presenter.ShopAddressPresenter;
 import com.telvolor.sqdby.base.BaseFragment;
 import com.telvolor.sqdby.model.CommonodityBean;
-import com.telvolor.sqdby.model.PositioningBean;
 import com.telvolor.sqdby.utlis.ToastUtils;
 import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.utlis.LocationDialog;
@@ -93,12 +92,12 @@ public class HomeFragment extends BaseFragment implements ResultListener<Commono
     @Override
     protected void initData() {
         HashMap<String, Object> hashMap = new HashMap<>(16);
-        // Appending "" sends each coordinate as a string whatever type was stored; an empty string
-        // is sent when none was saved.
+        // Each coordinate is sent as the string stored; an empty string is sent when none was
+        // saved.
         hashMap.put("GPSLat", SpUtils.get(Objects.requireNonNull(getContext()), "gpsLat", "")+"");
         hashMap.put("GPSLng", SpUtils.get(getContext(), "gpsLng", "")+"");
-        // Only page 1 holding a single entry is requested, since just the Result code is used in
-        // handleCommodityResult.
+        // Only page 1 holding a single entry is requested: handleCommodityResult uses the nearest
+        // shop alone.
         hashMap.put("PageNo", "1");
         hashMap.put("PageSize", "1");
         ((ShopAddressPresenter) presenter).shopList(JsonUtils.toJson(hashMap), 1);
@@ -118,13 +117,12 @@ public class HomeFragment extends BaseFragment implements ResultListener<Commono
         if (requestCode == 1) {
             try {
                 if ("1".equals(commodityBean.getResult())) {
-                    PositioningBean positioningBean = new PositioningBean();
                     HashMap<String, Object> hashMap = new HashMap<>(16);
                     hashMap.put("UserId", SpUtils.get(getActivity(), "UserID", 0));
-                    hashMap.put("UserAddressId", positioningBean.getData().get(1).getUserAddressId());
-                    hashMap.put("GPSLat", positioningBean.getData().get(1).getLat()+"");
-                    hashMap.put("GPSLng", positioningBean.getData().get(1).getLng()+"");
-                    ((ShopAddressPresenter) presenter).updateDefaultAddress(JsonUtils.toJson(hashMap), 1);
+                    hashMap.put("UserAddressId", commodityBean.getData().get(0).getUserAddressId());
+                    hashMap.put("GPSLat", commodityBean.getData().get(0).getLat()+"");
+                    hashMap.put("GPSLng", commodityBean.getData().get(0).getLng()+"");
+                    ((ShopAddressPresenter) presenter).updateDefaultAddress(JsonUtils.toJson(hashMap), 2);
                 } else if ("2".equals(commodityBean.getResult())) {
                     // textLocation holds the saved "addressname". An empty value means no address
                     // was saved, and only then is the dialog shown.

@@ -68,7 +68,7 @@ public class LocationFragment extends BaseActivity<SearchListApi, Object> implem
     protected ArrayList<LocationBean> locationBeans;
     protected List<String> suggestionKeywords;
     protected List<PoiItem> poiItems;
-    protected boolean pendingLocate;
+    protected boolean pendingLocate = true;
     protected PoiSearch poiSearch;
     protected PoiSearch.Query poiQuery;
     protected String title, text;
@@ -82,7 +82,7 @@ public class LocationFragment extends BaseActivity<SearchListApi, Object> implem
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_location;
+        return R.layout.fragment_location;
     }
 
     @Override
@@ -254,7 +254,7 @@ public class LocationFragment extends BaseActivity<SearchListApi, Object> implem
                     locationChangedListener.onLocationChanged(aMapLocation);// 将地图移动到定位点
                     addressBuffer = new StringBuffer();
                     addressBuffer.append(aMapLocation.getCountry()).append(aMapLocation.getProvince());
-                    addressBuffer.append(aMapLocation.getCity()).append(aMapLocation.getProvince());
+                    addressBuffer.append(aMapLocation.getCity());
                     addressBuffer.append(aMapLocation.getDistrict()).append(aMapLocation.getStreet())
                             .append(aMapLocation.getStreetNum());
                     Toast.makeText(this, addressBuffer.toString(), Toast.LENGTH_LONG).show();
