@@ -113,8 +113,8 @@ class ServiceArea {
 
     /**
      * UserId books SeriveCount of ServiceId at SubscribeTime, at home (ServerMode 1, with the
-     * VisitingFee) or at the shop (2), from UserAddressId: an unpaid order (2). Data: PayMoney
-     * and ReturnPaySn.
+     * VisitingFee) or at the shop (2), from UserAddressId: an unpaid order (2), paid by its own
+     * OrderSN (the order lists and details pay by it). Data: PayMoney and ReturnPaySn.
      */
     private Backend.Reply addOrder(Map<String, String> p) {
         Store.User user = b.user(p, "UserId");
@@ -143,7 +143,7 @@ class ServiceArea {
         Store.ServiceOrder order = new Store.ServiceOrder();
         order.OrderID = s.nextOrderId++;
         order.OrderSN = Backend.serial("S", order.OrderID);
-        order.OrderPaySn = Backend.serial("PAY", order.OrderID);
+        order.OrderPaySn = order.OrderSN;
         order.UserId = user.UserID;
         order.SellUserId = service.shopUserID != 0 ? service.shopUserID : service.UserID;
         order.SellerName = s.sellerName(service.shopUserID, service.UserID);

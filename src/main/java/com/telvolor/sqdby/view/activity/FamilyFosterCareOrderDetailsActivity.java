@@ -130,7 +130,7 @@ public class FamilyFosterCareOrderDetailsActivity extends BaseActivity<ServerOrd
         }
         if (orderStatusId == 5) {
             closeOrder.setVisibility(View.GONE);
-            agreeToOrder.setVisibility(View.VISIBLE);
+            seeDetails.setVisibility(View.VISIBLE);
             ivTb.setImageDrawable(getResources().getDrawable(R.drawable.fahuo));
             tvMs.setText("商家待服务");
             tvCn.setText("请及时安排人员进行服务");

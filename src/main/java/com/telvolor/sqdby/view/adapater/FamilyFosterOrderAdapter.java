@@ -22,23 +22,22 @@ import java.util.List;
  * Binds family foster orders to rows. Which buttons work, and what they do, depends on
  * OrderStatusId. Only statuses 2, 4, 5, 6, 7 and 8 get click listeners.
  */
-public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOrderBean.DataBean.RecordsBean> implements ResultListener<FamilyFosterOrderBean> {
+public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOrderBean.DataBean.RecordsBean> implements ResultListener<Object> {
     private final ServerOrderPresenter orderApi;
     private FragmentActivity activity;
 
     @Override
-    public void onResult(FamilyFosterOrderBean data, int summoningCode) {
-        // The cast requires the result to be a FamilyFosterOrderBean. Any other type throws
-        // ClassCastException.
-        showServiceStarted((FamilyFosterOrderBean) data, summoningCode);
+    public void onResult(Object data, int summoningCode) {
+        showServiceStarted(data, summoningCode);
     }
 
     public FamilyFosterOrderAdapter(int layoutResId, List<FamilyFosterOrderBean.DataBean.RecordsBean> data, FragmentActivity activity) {
         super(layoutResId, data);
         this.activity = activity;
         // Each adapter owns its own presenter. Accept and start-service requests from row buttons
-        // go through it.
+        // go through it, and their replies come back to this adapter.
         orderApi = new ServerOrderPresenter();
+        orderApi.attachView(this);
     }
 
     @Override
@@ -194,7 +193,7 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
     /**
      * 开始服务返回
      */
-    public void showServiceStarted(FamilyFosterOrderBean data, int summoningCode) {
+    public void showServiceStarted(Object data, int summoningCode) {
         // Only code 1, start service, shows a toast. Every other code returns silently.
         if (summoningCode == 1) {
             ToastUtils.showToast(activity,"开始服务");
