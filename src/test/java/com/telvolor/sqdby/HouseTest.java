@@ -559,7 +559,9 @@ public class HouseTest extends AppTestBase {
     private static void region(Activity form, String... names) {
         idleUntil(() -> {
             tap(form, R.id.Province_City_District_rl);
-            return latestPopup() != null && latestPopup().isShowing() && find(latestPopup().getContentView(), ListView.class) != null;
+            ListView shown = latestPopup() == null || !latestPopup().isShowing() ? null
+                    : find(latestPopup().getContentView(), ListView.class);
+            return shown != null && shown.getAdapter().getCount() > 0;
         });
         ListView list = find(latestPopup().getContentView(), ListView.class);
         for (String name : names) {
