@@ -45,8 +45,9 @@ public class SoreButton extends LinearLayout {
                     int width = MeasureSpec.getSize(widthMeasureSpec);
                     int height = 0;
                     for (View page : pages) {
+                        // AT_MOST, not UNSPECIFIED: a grid measured without a bound is one row high.
                         page.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                                MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.AT_MOST));
                         height = Math.max(height, page.getMeasuredHeight());
                     }
                     heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);

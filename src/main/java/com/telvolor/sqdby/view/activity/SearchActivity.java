@@ -105,15 +105,15 @@ public class SearchActivity extends FragmentActivity {
                 // starts one search per press, not two.
                 if (keyCode == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // A keyword already in the table is not inserted again, so repeated searches
-                    // keep a single history row.
-                    if (!hasRecord(searchEdit.getText().toString().trim())) {
-                        insertRecord(searchEdit.getText().toString().trim());
-                        loadRecords("");
-                    }
                     if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
                         ToastUtils.showToast(SearchActivity.this, "请输入您要搜索的内容");
                     } else {
+                        // A keyword already in the table is not inserted again, so repeated searches
+                        // keep a single history row.
+                        if (!hasRecord(searchEdit.getText().toString().trim())) {
+                            insertRecord(searchEdit.getText().toString().trim());
+                            loadRecords("");
+                        }
                         // All three branches build the same fragment from the same keyword. Only
                         // the default branch also hides the soft keyboard.
                         if (searchType == 3) {
@@ -235,7 +235,7 @@ public class SearchActivity extends FragmentActivity {
                 clearRecords();
                 loadRecords("");
                 break;
-            // This is the search action. Unlike the Enter path, it rejects an empty keyword before
+            // This is the search action. Like the Enter path, it rejects an empty keyword before
             // touching the history.
             case R.id.textView:
                 if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {

@@ -33,9 +33,9 @@ public class PersonalServiceAdapter extends BaseRecyclerAdapter<PersonalBean.Dat
         helper.setText(R.id.product_price, item.ServicePrice);
         helper.setStrikeText(R.id.productPrice, item.MarketPrice);
 
-        // The service id goes under the "ProductID" key, and TypeCode 1 and ModuleType 1 are
-        // passed to the details screen as they are.
-        helper.itemView.setOnClickListener(view -> activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("ProductID", item.ServiceId).putExtra("TypeCode",1).putExtra("ModuleType", 1)));
+        // The service id goes under the "ProductID" key, with TypeCode 2 (a service) and
+        // ModuleType 1.
+        helper.itemView.setOnClickListener(view -> activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("ProductID", item.ServiceId).putExtra("TypeCode",2).putExtra("ModuleType", 1)));
 
     }
 }

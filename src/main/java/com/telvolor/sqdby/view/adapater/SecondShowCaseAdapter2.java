@@ -34,9 +34,9 @@ public class SecondShowCaseAdapter2 extends BaseRecyclerAdapter<ServiceShowCaseB
         helper.setText(R.id.product_price, record.ServicePrice);
         // MarketPrice is drawn struck through beside ServicePrice.
         helper.setStrikeText(R.id.productPrice, record.MarketPrice);
-        // The service opens by ServiceId under "ProductID", with TypeCode and ModuleType fixed at
-        // 1.
+        // The service opens by ServiceId under "ProductID", with TypeCode 2 (a service) and
+        // ModuleType 1.
         helper.itemView.setOnClickListener(view-> activity.startActivity(new Intent(activity, ProductDetailsActivity.class)
-                .putExtra("ProductID",record.ServiceId).putExtra("TypeCode",1).putExtra("ModuleType",1)));
+                .putExtra("ProductID",record.ServiceId).putExtra("TypeCode",2).putExtra("ModuleType",1)));
     }
 }
