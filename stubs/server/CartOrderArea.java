@@ -99,7 +99,10 @@ class CartOrderArea {
         return b.ok("已加入购物车", line.SCID);
     }
 
-    /** The cart of UserID for ModuleType by seller; IsDelivery: the seller's shop is near GPSLat / GPSLng. */
+    /**
+     * The cart of UserID for ModuleType by seller; IsDelivery: the seller's shop is near GPSLat /
+     * GPSLng. A listed cart starts with nothing selected, as the cart screens show it.
+     */
     private Backend.Reply selectCarts(Map<String, String> p) {
         List<Store.Shop> near = s.shopsNear(p.get("GPSLat"), p.get("GPSLng"));
         Map<Integer, List<Store.CartItem>> shops = lines(p, "UserID", false);
@@ -110,6 +113,7 @@ class CartOrderArea {
         for (Map.Entry<Integer, List<Store.CartItem>> shop : shops.entrySet()) {
             List<Object> carts = new ArrayList<>();
             for (Store.CartItem line : shop.getValue()) {
+                line.IsCreateOrder = false;
                 Map<String, Object> row = line(line);
                 row.put("IsDelivery", line.ModuleType != 1 || near.contains(s.shopById(line.ShopUserId)));
                 carts.add(row);
@@ -441,7 +445,7 @@ class CartOrderArea {
     /**
      * WeChat pay of ReturnPaySn (goods or service orders): the stand-in does not pay; Data.PayState
      * is "1" only when every order of the serial (not cancelled or closed) is stored as paid
-     * (PayStatus 1, see {@link Store#pay}), else "0".
+     * (PayStatus 1, which only a test sets), else "0".
      */
     private Backend.Reply payState(Map<String, String> p) {
         Store.User user = b.user(p, "UserId");
@@ -498,7 +502,8 @@ class CartOrderArea {
 
     /**
      * UserId's refund requests of type, newest first, by OrderState tab: 0 in progress (1, 2),
-     * 1 done (3); those whose order was deleted are left out. "2" when none.
+     * 1 done (3); those whose order was deleted are left out. An empty list is "1" too: these
+     * screens have no empty view and keep their rows on any other Result.
      */
     private Backend.Reply refundList(Map<String, String> p, int type) {
         Store.User user = b.user(p, "UserId");
@@ -510,7 +515,7 @@ class CartOrderArea {
                 list.add(0, refundView(record));
             }
         }
-        return b.pageOr2(list, p);
+        return b.ok(Backend.page(list, p));
     }
 
     private boolean orderDeleted(Store.RefundRecord record) {

@@ -14,9 +14,9 @@ import java.util.Map;
  * What the backend stand-in holds in memory: what the app has sent (users, uploaded files, SMS
  * codes, addresses, carts, orders, published goods, services and houses, ...) and the operator
  * data read from data.json. The fields are public so that a test in the same JVM can look at or
- * change the state (for example {@link #pay} an order, or set an order's OrderStatusId); do that
- * inside {@code synchronized (store)}, as the server handles each request while holding that
- * lock.
+ * change the state (for example set an order's OrderStatusId, or mark it paid: only a test does
+ * that, as WeChat pay is outside); do that inside {@code synchronized (store)}, as the server
+ * handles each request while holding that lock.
  */
 public class Store {
 
@@ -357,40 +357,6 @@ public class Store {
         }
         User user = users.get(userId);
         return user == null ? "" : user.RegisterPhone;
-    }
-
-    /**
-     * What the outside payment service would do once the orders of this pay serial are paid
-     * (nothing in the app or the server calls it; tests do): marks them paid by payId (1 WeChat,
-     * 2 Alipay) and moves each on: an unpaid (12) second-hand goods order (ModuleID 9) to 15
-     * awaiting shipment, other unpaid goods orders to 14 awaiting the shop, an unpaid (2)
-     * service order to 4 awaiting acceptance. Returns how many orders it paid.
-     */
-    public int pay(String paySn, int payId) {
-        int paid = 0;
-        for (ServiceOrder order : serviceOrders.values()) {
-            if (order.OrderPaySn.equals(paySn) && order.OrderStatusId == 2) {
-                order.PayStatus = 1;
-                order.PayId = payId;
-                order.PayName = payId == 2 ? "支付宝" : "微信";
-                order.PayTime = Backend.now();
-                order.OrderStatusId = 4;
-                paid++;
-            }
-        }
-        for (ProductOrder order : productOrders.values()) {
-            if (order.OrderPaySn.equals(paySn) && order.OrderStatusId == 12) {
-                order.PayStatus = 1;
-                order.PayId = payId;
-                order.PayName = payId == 2 ? "支付宝" : "微信";
-                order.PayTime = Backend.now();
-                if (order.OrderStatusId == 12) {
-                    order.OrderStatusId = order.ModuleID == SECOND_HAND_MODULE ? 15 : 14;
-                }
-                paid++;
-            }
-        }
-        return paid;
     }
 
     /** A new unpaid order of user to address, held in the store; the caller fills in the rest. */

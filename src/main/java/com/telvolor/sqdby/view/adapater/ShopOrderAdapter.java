@@ -47,7 +47,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
         super(layoutResId, data);
         this.moduleType = moduleType;
         presenter = new CartApi();
-
+        presenter.attachView(this);
     }
 
     private final CartApi presenter;
@@ -57,12 +57,12 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
 
         // moduleType 1 fills the picker choices from R.array.list and 2 from R.array.list2; any
         // other value loads neither.
-        if (moduleType == 1) {
+        if (moduleType == 1 && modeList.isEmpty()) {
             modeNames = mContext.getResources().getStringArray(R.array.list);
             for (String str : modeNames) {
                 modeList.add(str);
             }
-        } else if (moduleType == 2) {
+        } else if (moduleType == 2 && timeList.isEmpty()) {
             timeNames = mContext.getResources().getStringArray(R.array.list2);
             for (String str : timeNames) {
                 timeList.add(str);
@@ -80,9 +80,9 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
         // delivery, and any other code leaves the text unchanged. Every other moduleType always
         // shows express delivery.
         if (moduleType==1){
-            if (item.ShoppingCarts.get(position).DeliveryMode==1){
+            if (item.ShoppingCarts.get(0).DeliveryMode==1){
                 deliveryInformation.setText("门店自取");
-            }else if (item.ShoppingCarts.get(position).DeliveryMode==3){
+            }else if (item.ShoppingCarts.get(0).DeliveryMode==3){
                 deliveryInformation.setText("平台配送");
             }
         }else {
@@ -105,7 +105,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
         });
         // 备注
         helper.setOnClickListener(R.id.Delivery_Informatio, view -> {
-            showRemarkDialog(item);
+            showRemarkDialog(item, helper.findView(R.id.Expression));
         });
     }
 
@@ -132,10 +132,6 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
                         params.put("ModuleType", moduleType);
                         Map<String, Object> json = JsonUtils.toJson(params);
                         presenter.updateDeliveryMode(json, 1);
-                        String shopName = item.ShopName;
-                        // Posts the shop name as a plain String event, so every String subscriber
-                        // on the default bus receives it.
-                        EventBus.getDefault().post(shopName);
                     }
 
                     @Override
@@ -147,10 +143,14 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
 
     @Override
     public void onResult(Object entity, int requestCode) {
-
+        // Once the delivery mode is saved, a plain String event on the default bus makes the
+        // order screen reload its totals.
+        if (requestCode == 1) {
+            EventBus.getDefault().post("DeliveryMode");
+        }
     }
 
-    private void showRemarkDialog(AllProductSettlementBean.DataBean.ShopsBean item) {
+    private void showRemarkDialog(AllProductSettlementBean.DataBean.ShopsBean item, TextView remarkText) {
         final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
         View viewWeight = LayoutInflater.from(mContext).inflate(R.layout.order_dialog, null);
         dialog.setView(viewWeight);

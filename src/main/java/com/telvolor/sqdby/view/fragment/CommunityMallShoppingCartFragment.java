@@ -227,7 +227,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                 presenter.loadCarts(JsonUtils.toJson(map), 1);
 
             }else if (objeckBean.getResult().equals("2")){
-                ToastUtils.showToast(getActivity(),objeckBean.getResult());
+                ToastUtils.showToast(getActivity(),objeckBean.getMessage());
             }
         }
        //商品数量加减改变要重新获取应付数量
@@ -388,9 +388,6 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
-            notifyAll();
-        }
     }
 
     //购物车店铺列表适配器

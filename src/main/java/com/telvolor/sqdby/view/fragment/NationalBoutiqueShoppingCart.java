@@ -392,9 +392,6 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
-            notifyAll();
-        }
     }
 
 
