@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
+import server.Store;
 
 /**
  * Runs each test with the backend stand-in on the app's port, and idles the main looper while
@@ -61,6 +62,34 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * What the outside payment service does once an order's pay serial is paid by WeChat (the
+     * stand-in never does it): marks each unpaid order of the serial paid and moves it on (goods
+     * 12 to 14, second-hand 12 to 15, services 2 to 4).
+     */
+    protected void paid(String paySn) {
+        synchronized (backend.store) {
+            for (Store.ProductOrder order : backend.store.productOrders.values()) {
+                if (order.OrderPaySn.equals(paySn) && order.OrderStatusId == 12) {
+                    order.PayStatus = 1;
+                    order.PayId = 1;
+                    order.PayName = "微信";
+                    order.PayTime = Backend.now();
+                    order.OrderStatusId = order.ModuleID == Store.SECOND_HAND_MODULE ? 15 : 14;
+                }
+            }
+            for (Store.ServiceOrder order : backend.store.serviceOrders.values()) {
+                if (order.OrderPaySn.equals(paySn) && order.OrderStatusId == 2) {
+                    order.PayStatus = 1;
+                    order.PayId = 1;
+                    order.PayName = "微信";
+                    order.PayTime = Backend.now();
+                    order.OrderStatusId = 4;
+                }
+            }
+        }
     }
 
     /** Idles the main looper until the condition holds, failing after ten seconds. */

@@ -474,25 +474,6 @@ public class CartOrderTest extends AppTestBase {
         return order;
     }
 
-    /**
-     * What the outside payment service does once the orders of a pay serial are paid by WeChat
-     * (the stand-in never does it): marks each unpaid one paid and moves it on to 14, awaiting
-     * the shop (a second-hand order to 15, awaiting shipment).
-     */
-    private void paid(String paySn) {
-        synchronized (backend.store) {
-            for (Store.ProductOrder order : backend.store.productOrders.values()) {
-                if (order.OrderPaySn.equals(paySn) && order.OrderStatusId == 12) {
-                    order.PayStatus = 1;
-                    order.PayId = 1;
-                    order.PayName = "微信";
-                    order.PayTime = Backend.now();
-                    order.OrderStatusId = order.ModuleID == Store.SECOND_HAND_MODULE ? 15 : 14;
-                }
-            }
-        }
-    }
-
     /** A return of the order's goods line in state (1 awaiting review ... 6 done). */
     private Store.ReturnOrder returnOf(Store.ProductOrder order, int state) {
         synchronized (backend.store) {

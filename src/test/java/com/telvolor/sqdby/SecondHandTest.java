@@ -226,10 +226,8 @@ public class SecondHandTest extends AppTestBase {
     public void soldOrdersShowByState() throws Exception {
         Store.User seller = addUser(SELLER_PHONE);
         order(publish(seller), seller);
-        String paid = order(publish(seller), seller);
-        synchronized (backend.store) {
-            backend.store.pay(paid, 1);
-        }
+        String paySn = order(publish(seller), seller);
+        paid(paySn);
         loginAs(seller.UserID, SELLER_PHONE);
         SecondHandMarketOrderActivity orders = soldOrders();
         RecyclerView all = list(orders, AllSecondHandMarketOrderFragment.class);
@@ -248,7 +246,7 @@ public class SecondHandTest extends AppTestBase {
         assertEquals("商家待发货", text(details, R.id.tv_ms));
         idleUntil(() -> text(details, R.id.user_name).equals("李四"));
         assertEquals("¥310.00", text(details, R.id.total));
-        assertEquals(paid, text(details, R.id.order_num));
+        assertEquals(paySn, text(details, R.id.order_num));
         assertEquals("微信", text(details, R.id.pay_method));
     }
 
@@ -256,9 +254,9 @@ public class SecondHandTest extends AppTestBase {
     public void shipAPaidOrder() throws Exception {
         Store.User seller = addUser(SELLER_PHONE);
         String paySn = order(publish(seller), seller);
+        paid(paySn);
         Store.ProductOrder order;
         synchronized (backend.store) {
-            backend.store.pay(paySn, 1);
             order = backend.store.productOrders.get(backend.store.nextOrderId - 1);
         }
         loginAs(seller.UserID, SELLER_PHONE);

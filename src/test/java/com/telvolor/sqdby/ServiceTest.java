@@ -242,9 +242,7 @@ public class ServiceTest extends AppTestBase {
         assertEquals("130.00", text(cashier, R.id.all_Amount));
         tap(cashier, R.id.payment);
         awaitToast("尚未完成微信支付");
-        synchronized (backend.store) {
-            backend.store.pay(unpaid.OrderPaySn, 1);
-        }
+        paid(unpaid.OrderPaySn);
         tap(cashier, R.id.payment);
         idleUntil(cashier::isFinishing);
         assertEquals(PayOkActivity.class.getName(), nextStarted(cashier).getComponent().getClassName());
