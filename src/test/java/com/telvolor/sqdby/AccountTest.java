@@ -13,14 +13,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.webkit.WebView;
 
-import com.telvolor.sqdby.utlis.BottomBar;
 import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.utlis.SpUtils;
 import com.telvolor.sqdby.view.activity.AboutUsActivity;
@@ -39,15 +35,11 @@ import com.telvolor.sqdby.view.activity.SplashActivity;
 import com.telvolor.sqdby.view.activity.VerifiedActivity;
 import com.telvolor.sqdby.view.fragment.MeFragment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,7 +115,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.password, PASSWORD);
         tap(login, R.id.landing);
         awaitToast("您尚未注册");
-        Store.User user = addUser();
+        Store.User user = addUser(PHONE);
         type(login, R.id.password, "wrong");
         tap(login, R.id.landing);
         awaitToast("密码错误");
@@ -139,7 +131,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void loginOpensMainAndSavesTheUser() {
-        Store.User user = addUser();
+        Store.User user = addUser(PHONE);
         LoginActivity login = opened(meTab(R.id.login_bt), LoginActivity.class);
         type(login, R.id.account_number, PHONE);
         type(login, R.id.password, PASSWORD);
@@ -152,7 +144,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsResetWithSmsCode() {
-        addUser();
+        addUser(PHONE);
         LoginActivity login = opened(meTab(R.id.login_bt), LoginActivity.class);
         tap(login, R.id.forget_password);
         ForgetPasswordActivity forget = opened(login, ForgetPasswordActivity.class);
@@ -171,7 +163,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void changePasswordSignsOut() {
-        logIn();
+        logIn(PHONE);
         SettingActivity settings = opened(meTab(R.id.setting), SettingActivity.class);
         tap(settings, R.id.change_Password_rl);
         ChangePasswordActivity change = opened(settings, ChangePasswordActivity.class);
@@ -189,7 +181,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void mismatchedNewPasswordsSendNothing() {
-        logIn();
+        logIn(PHONE);
         ChangePasswordActivity change = open(ChangePasswordActivity.class);
         type(change, R.id.enter_password, PASSWORD);
         type(change, R.id.setNewPassword, "newpass");
@@ -203,7 +195,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void settingsClearCacheAndSignOut() {
-        logIn();
+        logIn(PHONE);
         SettingActivity settings = opened(meTab(R.id.setting), SettingActivity.class);
         assertEquals("设置", text(settings, R.id.title_name));
         tap(settings, R.id.clear_cache_rl);
@@ -215,7 +207,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void meTabShowsTheProfileSummary() {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         synchronized (backend.store) {
             user.NickName = "小明";
             user.Userqm = "你好";
@@ -227,7 +219,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void editNicknameSexQqEmailAndSignature() {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         PersonalInformationActivity info = opened(meTab(R.id.title_ll), PersonalInformationActivity.class);
         idleUntil(() -> text(info, R.id.nickname).equals(PHONE));
         edit(info, R.id.nickname_rl, "小明");
@@ -257,7 +249,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void profilePhotoFromAlbumAndCamera() throws Exception {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         PersonalInformationActivity info = opened(meTab(R.id.title_ll), PersonalInformationActivity.class);
         tap(info, R.id.current_rl_button);
         choose(R.id.tv_album);
@@ -267,7 +259,7 @@ public class AccountTest extends AppTestBase {
         ImageView avatar = info.findViewById(R.id.riv_circle);
         idleUntil(() -> avatar.getDrawable() != null);
         String first = headPortrait(user);
-        assertTrue(storedJpeg(first));
+        assertTrue(storedAs(first, "image/jpeg"));
 
         tap(info, R.id.current_rl_button);
         choose(R.id.tv_camera);
@@ -276,12 +268,12 @@ public class AccountTest extends AppTestBase {
         shoot(camera);
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
         idleUntil(() -> !headPortrait(user).equals(first));
-        assertTrue(storedJpeg(headPortrait(user)));
+        assertTrue(storedAs(headPortrait(user), "image/jpeg"));
     }
 
     @Test
     public void verificationStatusShowsVerified() {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         synchronized (backend.store) {
             user.Verified = true;
         }
@@ -293,7 +285,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void verificationSubmitsBothIdCardPhotos() throws Exception {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         CertificationCenterActivity center = opened(meTab(R.id.certification_center), CertificationCenterActivity.class);
         idleUntil(() -> text(center, R.id.tv_Verified).equals("未认证"));
         tap(center, R.id.Verified_rl);
@@ -319,13 +311,13 @@ public class AccountTest extends AppTestBase {
         synchronized (backend.store) {
             assertTrue(user.Verified);
         }
-        assertTrue(storedJpeg(user.IDFrontPic));
-        assertTrue(storedJpeg(user.IDBackPic));
+        assertTrue(storedAs(user.IDFrontPic, "image/jpeg"));
+        assertTrue(storedAs(user.IDBackPic, "image/jpeg"));
     }
 
     @Test
     public void customerServiceAndAboutUsOpenFromTheirEntries() {
-        logIn();
+        logIn(PHONE);
         CustomerServiceActivity service = opened(meTab(R.id.customer_service_center), CustomerServiceActivity.class);
         assertEquals("客服电话 " + service.getString(R.string.service_phone), text(service, R.id.contact_number));
         SettingActivity settings = opened(meTab(R.id.setting), SettingActivity.class);
@@ -336,78 +328,17 @@ public class AccountTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Opens the app's main screen on the Me tab and taps the entry (none for 0). */
-    private static MainActivity meTab(int entry) {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
-        idle();
-        if (entry != 0) {
-            tap(main, entry);
-        }
-        return main;
-    }
-
-    /** The screen the given one opened, checked to be cls and set up. */
-    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Taps the row, types into its edit dialog and confirms. */
     private static void edit(Activity activity, int row, String text) {
         tap(activity, row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_pi)).setText(text);
-        dialog.findViewById(R.id.okButton).performClick();
-        idle();
-    }
-
-    /** Picks the option at index in the latest option picker. */
-    private static void pick(int index) {
-        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        list.performItemClick(list.getChildAt(index), index, index);
-        idle();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        click(dialog.findViewById(R.id.okButton));
     }
 
     /** Taps an item of the photo popup (album, camera). */
     private static void choose(int item) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(item).performClick();
-        idle();
-    }
-
-    /** A small real JPEG, as a photo in the album. */
-    private static File photo() throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
+        click(latestPopup().getContentView().findViewById(item));
     }
 
     /** Does the camera's part: writes a photo to the file its output uri (external-path ".") names. */
@@ -418,35 +349,9 @@ public class AccountTest extends AppTestBase {
         Files.copy(photo().toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
-    private Store.User addUser() {
-        synchronized (backend.store) {
-            Store.User user = new Store.User();
-            user.UserID = backend.store.nextUserId++;
-            user.RegisterPhone = PHONE;
-            user.Password = JsonUtils.encrypt(PASSWORD);
-            user.NickName = PHONE;
-            backend.store.users.put(user.UserID, user);
-            return user;
-        }
-    }
-
-    private Store.User logIn() {
-        Store.User user = addUser();
-        loginAs(user.UserID, PHONE);
-        return user;
-    }
-
     private void setState(Store.User user, int state) {
         synchronized (backend.store) {
             user.State = state;
-        }
-    }
-
-    /** Whether the file this server URL names was stored as a JPEG image. */
-    private boolean storedJpeg(String url) {
-        synchronized (backend.store) {
-            Store.StoredFile file = backend.store.files.get(url.substring(url.lastIndexOf('/') + 1));
-            return file != null && file.contentType.equals("image/jpeg");
         }
     }
 

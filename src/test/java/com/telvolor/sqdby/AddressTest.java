@@ -5,19 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -27,7 +20,6 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.telvolor.sqdby.utlis.BottomBar;
 import com.telvolor.sqdby.utlis.LocationDialog;
 import com.telvolor.sqdby.utlis.SpUtils;
 import com.telvolor.sqdby.view.activity.ConfirmOrderActivity;
@@ -61,14 +53,14 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void pickSavedAddressAsDeliveryLocation() {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         address(user, "张三", "39.92", "116.44");
         Store.Address office = address(user, "李四", "39.93", "116.45");
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.posiTioning);
         PositioningActivity positioning = opened(main, PositioningActivity.class);
         RecyclerView saved = positioning.findViewById(R.id.rvShippingAddress);
-        idleUntil(() -> rows(saved) == 2);
+        idleUntil(() -> shownRows(saved) == 2);
         assertEquals("李四", text(saved.getChildAt(1), R.id.user_name));
         saved.getChildAt(1).performClick();
         opened(positioning, MainActivity.class);
@@ -86,7 +78,7 @@ public class AddressTest extends AppTestBase {
         positioning.onLocationChanged(fix(39.92, 116.44));
         positioning.onPoiSearched(pois(query("小区", "住宅", "", 20, true), 8), 1000);
         RecyclerView nearby = positioning.findViewById(R.id.rvNearbyAddress);
-        idleUntil(() -> rows(nearby) == 7);
+        idleUntil(() -> shownRows(nearby) == 7);
         assertEquals("小区1", text(nearby.getChildAt(0), R.id.ic_text));
         nearby.getChildAt(1).performClick();
         opened(positioning, MainActivity.class);
@@ -126,9 +118,8 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void homeFindsAShopNearTheSavedLocation() {
-        logIn();
-        SpUtils.put(RuntimeEnvironment.getApplication(), "gpsLat", "39.92");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "gpsLng", "116.44");
+        logIn(PHONE);
+        nearShops();
         SpUtils.put(RuntimeEnvironment.getApplication(), "addressname", "望京小区");
         MainActivity main = open(MainActivity.class);
         assertEquals("望京小区", text(main, R.id.textLocation));
@@ -150,14 +141,14 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void myAddressesListsTheUsersAddresses() {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         address(user, "张三", "39.92", "116.44");
         address(user, "李四", "39.93", "116.45");
         MainActivity main = meTab(R.id.shipping_address);
         MyAddressActivity mine = opened(main, MyAddressActivity.class);
         assertEquals("我的配送地址", text(mine, R.id.title_name));
         RecyclerView list = mine.findViewById(R.id.rvMyAddress);
-        idleUntil(() -> rows(list) == 2);
+        idleUntil(() -> shownRows(list) == 2);
         assertEquals("张三", text(list.getChildAt(0), R.id.user_name));
         assertEquals("13900000000", text(list.getChildAt(0), R.id.user_phone));
         assertEquals("3号楼201", text(list.getChildAt(1), R.id.user_address));
@@ -165,7 +156,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void addAddressWithAreaAndMapPick() throws Exception {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         MyAddressActivity mine = opened(meTab(R.id.shipping_address), MyAddressActivity.class);
         tap(mine, R.id.add_buttom);
         Intent add = nextStarted(mine);
@@ -177,7 +168,7 @@ public class AddressTest extends AppTestBase {
         type(form, R.id.ed_house_number, "5号楼101");
         idleUntil(() -> {
             tap(form, R.id.Three_level_linkage);
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+            return latestPopup() != null;
         });
         pickArea("广东省");
         pickArea("广州市");
@@ -210,7 +201,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void incompleteAddressFormIsNotSent() {
-        logIn();
+        logIn(PHONE);
         NewAddressActivity form = open(NewAddressActivity.class, intent(NewAddressActivity.class).putExtra("ID", "2"));
         type(form, R.id.ed_receiver_name, "王五");
         tap(form, R.id.address_button);
@@ -220,7 +211,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void editShowsTheAddressAndDeleteRemovesIt() {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         Store.Address home = address(user, "张三", "39.92", "116.44");
         synchronized (backend.store) {
             home.Province = "110000";
@@ -229,7 +220,7 @@ public class AddressTest extends AppTestBase {
         }
         MyAddressActivity mine = opened(meTab(R.id.shipping_address), MyAddressActivity.class);
         RecyclerView list = mine.findViewById(R.id.rvMyAddress);
-        idleUntil(() -> rows(list) == 1);
+        idleUntil(() -> shownRows(list) == 1);
         list.getChildAt(0).performClick();
         NewAddressActivity form = opened(mine, NewAddressActivity.class);
         assertEquals("编辑地址", text(form, R.id.title_name));
@@ -250,7 +241,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void checkoutUsesTheChosenAddress() {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         address(user, "张三", "39.92", "116.44");
         Store.Address office = address(user, "李四", "39.93", "116.45");
         ConfirmOrderActivity checkout = open(ConfirmOrderActivity.class,
@@ -260,7 +251,7 @@ public class AddressTest extends AppTestBase {
         assertTrue(checkout.isFinishing());
         MyAddressActivity mine = opened(checkout, MyAddressActivity.class);
         RecyclerView list = mine.findViewById(R.id.rvMyAddress);
-        idleUntil(() -> rows(list) == 2);
+        idleUntil(() -> shownRows(list) == 2);
         list.getChildAt(1).performClick();
         assertTrue(mine.isFinishing());
         idleUntil(() -> isDefault(office));
@@ -270,14 +261,14 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void fosterCareFormGetsTheChosenAddressBack() throws Exception {
-        Store.User user = logIn();
+        Store.User user = logIn(PHONE);
         address(user, "张三", "39.92", "116.44");
         ActivityController<FamilyFosterCareActivity> controller =
                 Robolectric.buildActivity(FamilyFosterCareActivity.class).setup();
         tap(controller.get(), R.id.contact_number_rl);
         MyAddressActivity mine = opened(controller.get(), MyAddressActivity.class);
         RecyclerView list = mine.findViewById(R.id.rvMyAddress);
-        idleUntil(() -> rows(list) == 1);
+        idleUntil(() -> shownRows(list) == 1);
         list.getChildAt(0).performClick();
         deliver(controller, nextStarted(mine));
         assertEquals("3号楼201", text(controller.get(), R.id.contact_number));
@@ -285,7 +276,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void locationFragmentListsPlacesNearTheFix() throws Exception {
-        logIn();
+        logIn(PHONE);
         ActivityController<NewAddressActivity> controller = Robolectric.buildActivity(NewAddressActivity.class,
                 intent(NewAddressActivity.class).putExtra("ID", "2")).setup();
         NewAddressActivity form = controller.get();
@@ -298,7 +289,7 @@ public class AddressTest extends AppTestBase {
         picker.onLocationChanged(here);
         picker.onPoiSearched(pois(query("望京", "", "010", 10, false), 3), 1000);
         RecyclerView list = picker.findViewById(R.id.listView);
-        idleUntil(() -> rows(list) == 3);
+        idleUntil(() -> shownRows(list) == 3);
         list.getChildAt(2).performClick();
         assertTrue(picker.isFinishing());
         deliver(controller, nextStarted(picker));
@@ -307,31 +298,14 @@ public class AddressTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private Store.User logIn() {
-        synchronized (backend.store) {
-            Store.User user = new Store.User();
-            user.UserID = backend.store.nextUserId++;
-            user.RegisterPhone = PHONE;
-            backend.store.users.put(user.UserID, user);
-            loginAs(user.UserID, PHONE);
-            return user;
-        }
-    }
-
     /** A saved address of user at lat / lng ("望京小区", house number "3号楼201"). */
     private Store.Address address(Store.User user, String name, String lat, String lng) {
+        Store.Address address = addAddress(user, name, "3号楼201");
         synchronized (backend.store) {
-            Store.Address address = new Store.Address();
-            address.UserAddressId = backend.store.nextAddressId++;
-            address.UserID = user.UserID;
-            address.ReceiverName = name;
             address.MobilePhone = "13900000000";
             address.ShortAddress = "望京小区";
-            address.DetailAddress = "3号楼201";
             address.Lat = lat;
             address.Lng = lng;
-            address.IsDefault = backend.store.defaultAddress(user.UserID) == null;
-            backend.store.addresses.put(address.UserAddressId, address);
             return address;
         }
     }
@@ -387,84 +361,8 @@ public class AddressTest extends AppTestBase {
     }
 
     /** The number of rows a list shows once laid out. */
-    private static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
+    private static int shownRows(RecyclerView list) {
+        layout(list);
         return list.getChildCount();
-    }
-
-    private static void pickArea(String name) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(2);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i))) {
-                shadowOf(list).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError("no area " + name);
-    }
-
-    /** Clicks the view showing exactly this text under root. */
-    private static void clickText(View root, String text) {
-        View found = findText(root, text);
-        if (found == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        found.performClick();
-        idle();
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static MainActivity meTab(int entry) {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
-        idle();
-        tap(main, entry);
-        return main;
-    }
-
-    /**
-     * The host's part of a start that the manifest's launch mode sends to the waiting screen: its
-     * onNewIntent gets the intent.
-     */
-    private static void deliver(ActivityController<? extends Activity> waiting, Intent intent) throws Exception {
-        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .getActivityInfo(intent.getComponent(), 0);
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
-        assertEquals(waiting.get().getClass().getName(), intent.getComponent().getClassName());
-        waiting.newIntent(intent);
-        idle();
-    }
-
-    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

@@ -11,23 +11,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.telvolor.sqdby.utlis.BottomBar;
-import com.telvolor.sqdby.utlis.SpUtils;
 import com.telvolor.sqdby.view.activity.LoginActivity;
 import com.telvolor.sqdby.view.activity.MainActivity;
 import com.telvolor.sqdby.view.activity.PositioningActivity;
@@ -151,7 +145,7 @@ public class BrowseTest extends AppTestBase {
 
     @Test
     public void categoryTabOpensListsHousesOrSaysNotReady() {
-        MainActivity main = categoryTab();
+        MainActivity main = mainTab(1);
         tapRow(main.findViewById(R.id.classification_rv), "宠物用品");
         assertList(nextStarted(main), "004", "宠物用品", "1");
         tapRow(main.findViewById(R.id.classification_rv), "衣物洗护");
@@ -226,11 +220,11 @@ public class BrowseTest extends AppTestBase {
         SmartRefreshLayout srl = page.findViewById(R.id.srl);
         rows.scrollToPosition(9);
         idle();
-        drag(srl, -1);
+        pull(srl, -400);
         idleUntil(() -> count(rows) == 14);
         rows.scrollToPosition(0);
         idle();
-        drag(srl, 1);
+        pull(srl, 400);
         idleUntil(() -> count(rows) == 10);
     }
 
@@ -419,12 +413,6 @@ public class BrowseTest extends AppTestBase {
         }
     }
 
-    /** Saves a delivery point within reach of shops 1001 and 1002. */
-    private static void nearShops() {
-        SpUtils.put(RuntimeEnvironment.getApplication(), "gpsLat", "39.92");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "gpsLng", "116.44");
-    }
-
     /** A user's second-hand item on sale, as the publish form leaves it; returns its id. */
     private int addSecondHand(String name, String code, String price) {
         synchronized (backend.store) {
@@ -464,26 +452,13 @@ public class BrowseTest extends AppTestBase {
         MainActivity main = open(MainActivity.class);
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.homeTablayout)).getChildAt(0);
-        tabs.getChildAt(index).performClick();
-        idle();
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (cls.isInstance(page)) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError(cls + " not shown");
-    }
-
-    private static MainActivity categoryTab() {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
-        idle();
-        return main;
+        click(tabs.getChildAt(index));
+        return page(main, cls);
     }
 
     /** Opens the list the category tab's entry opens. */
     private static ProductListActivity listFromCategoryTab(String entry) {
-        MainActivity main = categoryTab();
+        MainActivity main = mainTab(1);
         tapRow(main.findViewById(R.id.classification_rv), entry);
         return opened(main, ProductListActivity.class);
     }
@@ -507,26 +482,6 @@ public class BrowseTest extends AppTestBase {
         assertEquals(code, intent.getStringExtra("productCode"));
         assertEquals(name, intent.getStringExtra("productName"));
         assertEquals(typeCode, intent.getStringExtra("TypeCode"));
-    }
-
-    /** The screen the given one opened, checked to be cls and set up. */
-    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Presses Enter in the search box. */
@@ -563,65 +518,33 @@ public class BrowseTest extends AppTestBase {
         return names;
     }
 
+    /** The first shown list under root. */
     private static RecyclerView findList(View root) {
-        if (root instanceof RecyclerView && root.getVisibility() == View.VISIBLE) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (RecyclerView) find(root, view -> view instanceof RecyclerView && view.getVisibility() == View.VISIBLE);
     }
 
     private static int count(RecyclerView rows) {
         return rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
     }
 
-    /** Drags the refresh layout's content down (1) or up (-1) far enough and lets go. */
-    private static void drag(View layout, int direction) {
-        float x = layout.getWidth() / 2f;
-        float from = layout.getHeight() / 2f;
-        float to = from + direction * layout.getHeight() / 3f;
-        long time = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x, to, 0));
-        idle();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Scrolls the list until a row shows text, then taps that row. */
     private static void tapRow(RecyclerView rows, String text) {
-        for (int i = 0; find(rows, text) == null && i < count(rows); i++) {
-            rows.scrollToPosition(i);
-            idle();
-        }
-        tapText(rows, text);
+        tapText(row(rows, text), text);
     }
 
     /** Taps the nearest clickable view around the first view showing text under root. */
     private static void tapText(View root, String text) {
-        View view = find(root, text);
+        View view = findText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        click(view);
     }
 
     /** Taps the grid or list item showing text under root. */
     private static void tapGridItem(View root, String text) {
-        View view = find(root, text);
+        View view = findText(root, text);
         assertNotNull(text, view);
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
@@ -630,21 +553,5 @@ public class BrowseTest extends AppTestBase {
         int position = grid.getPositionForView(view);
         grid.performItemClick(view, position, grid.getItemIdAtPosition(position));
         idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,14 +3,11 @@ package com.telvolor.sqdby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +19,6 @@ import android.widget.TextView;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.telvolor.sqdby.utlis.BottomBar;
-import com.telvolor.sqdby.utlis.JsonUtils;
-import com.telvolor.sqdby.utlis.SpUtils;
 import com.telvolor.sqdby.view.activity.AfterSaleActivity;
 import com.telvolor.sqdby.view.activity.AfterSalesDetails;
 import com.telvolor.sqdby.view.activity.CommodityOrderActivity;
@@ -54,7 +49,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,7 +77,7 @@ public class CartOrderTest extends AppTestBase {
         ProductDetailsActivity page = opened(main, ProductDetailsActivity.class);
         idleUntil(() -> text(page, R.id.productDetails).equals("红富士苹果"));
         tap(page, R.id.buy_now);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = latestPopup().getContentView();
         click(pop.findViewById(R.id.add));
         click(pop.findViewById(R.id.add));
         click(pop.findViewById(R.id.addShoppingCart));
@@ -163,7 +157,7 @@ public class CartOrderTest extends AppTestBase {
     @Test
     public void confirmOrderOfTheSelectedItemsOpensPayment() {
         Store.User user = logIn();
-        address(user);
+        addAddress(user, "张三", "朝阳门外大街1号");
         line(user, 1, 2);
         line(user, 2, 1);
         View cart = cart(CommunityMallShoppingCartFragment.class);
@@ -218,7 +212,7 @@ public class CartOrderTest extends AppTestBase {
         View cart = cart(CommunityMallShoppingCartFragment.class);
         idleUntil(() -> showsText(cart, "红富士苹果"));
         click(cart.findViewById(R.id.settlement));
-        assertNull(next(main));
+        assertNull(nextScreen(main));
         click(goods(cart, 0, 0).findViewById(R.id.spc_cb_goods));
         idleUntil(() -> text(cart, R.id.all_Amount).equals("12.80"));
         click(cart.findViewById(R.id.settlement));
@@ -236,7 +230,7 @@ public class CartOrderTest extends AppTestBase {
         View cart = cart(CommunityMallShoppingCartFragment.class);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.llLogin).getVisibility());
         click(cart.findViewById(R.id.loginButton));
-        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(main).getComponent().getClassName());
     }
 
     @Test
@@ -400,33 +394,10 @@ public class CartOrderTest extends AppTestBase {
 
     // ---- helpers ----
 
+    /** A user logged in on this device, near shops 1001 and 1002. */
     private Store.User logIn() {
-        synchronized (backend.store) {
-            Store.User user = new Store.User();
-            user.UserID = backend.store.nextUserId++;
-            user.RegisterPhone = PHONE;
-            user.Password = JsonUtils.encrypt("secret1");
-            user.NickName = PHONE;
-            backend.store.users.put(user.UserID, user);
-            loginAs(user.UserID, PHONE);
-            SpUtils.put(RuntimeEnvironment.getApplication(), "gpsLat", "39.92");
-            SpUtils.put(RuntimeEnvironment.getApplication(), "gpsLng", "116.44");
-            return user;
-        }
-    }
-
-    private Store.Address address(Store.User user) {
-        synchronized (backend.store) {
-            Store.Address address = new Store.Address();
-            address.UserAddressId = backend.store.nextAddressId++;
-            address.UserID = user.UserID;
-            address.ReceiverName = "张三";
-            address.MobilePhone = PHONE;
-            address.DetailAddress = "朝阳门外大街1号";
-            address.IsDefault = true;
-            backend.store.addresses.put(address.UserAddressId, address);
-            return address;
-        }
+        nearShops();
+        return logIn(PHONE);
     }
 
     /** A cart line of quantity of the product, as its page adds it. */
@@ -452,7 +423,8 @@ public class CartOrderTest extends AppTestBase {
         synchronized (backend.store) {
             Store store = backend.store;
             Store.Address address = store.defaultAddress(user.UserID);
-            order = store.newProductOrder(user, address != null ? address : address(user), "PAY" + store.nextOrderId);
+            order = store.newProductOrder(user, address != null ? address : addAddress(user, "张三", "朝阳门外大街1号"),
+                    "PAY" + store.nextOrderId);
             Store.Product product = store.products.get(1);
             order.SellUserId = product.shopUserID;
             order.ShopUserId = product.shopUserID;
@@ -500,36 +472,13 @@ public class CartOrderTest extends AppTestBase {
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainScreen.get();
         click(((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(3));
-        idle();
         return page(main, page);
     }
 
     /** My product orders, opened from the Me tab. */
     private CommodityOrderActivity orders() {
-        main = open(MainActivity.class);
-        click(((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(4));
-        idle();
-        tap(main, R.id.commodity_order);
+        main = meTab(R.id.commodity_order);
         return opened(main, CommodityOrderActivity.class);
-    }
-
-    /** The view of the screen's fragment of this class, at any depth. */
-    private static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
-        Fragment found = find(activity.getSupportFragmentManager(), cls);
-        if (found == null) {
-            throw new AssertionError("no " + cls.getSimpleName());
-        }
-        return found.getView();
-    }
-
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> cls) {
-        for (Fragment f : fm.getFragments()) {
-            Fragment found = cls.isInstance(f) ? f : find(f.getChildFragmentManager(), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the tab with this title in the screen's tab strips. */
@@ -559,61 +508,14 @@ public class CartOrderTest extends AppTestBase {
         return find(page, RecyclerView.class);
     }
 
+    /** The row at index of a list page, once it shows it. */
     private static View row(View page, int index) {
-        return list(page).getChildAt(index);
+        return row(list(page), index);
     }
 
     /** The goods row of a cart: row of the shop at shop. */
     private static View goods(View cart, int shop, int row) {
         RecyclerView shops = cart.findViewById(R.id.ShoppingCartRv);
         return ((RecyclerView) shops.getChildAt(shop).findViewById(R.id.rvGoods)).getChildAt(row);
-    }
-
-    /** The screen the given one opened, checked to be cls and set up. */
-    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
-        Intent next = next(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    /** The next screen the given one opened, past the main screen's permission requests. */
-    private static Intent next(Activity from) {
-        Intent next = nextStarted(from);
-        while (next != null && next.getComponent() == null) {
-            next = nextStarted(from);
-        }
-        return next;
-    }
-
-    /** Picks the option at index in the latest option picker. */
-    private static void pick(int index) {
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        list.performItemClick(list.getChildAt(index), index, index);
-        idle();
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    /** Clicks and idles, which also lets ButterKnife take the next click. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 }

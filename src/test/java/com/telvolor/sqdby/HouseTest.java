@@ -2,7 +2,6 @@ package com.telvolor.sqdby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +9,11 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,13 +21,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sendtion.xrichtext.RichTextEditor;
 import com.telvolor.sqdby.db.NoteDao;
 import com.telvolor.sqdby.model.Note;
-import com.telvolor.sqdby.utlis.BottomBar;
 import com.telvolor.sqdby.utlis.StringUtils;
 import com.telvolor.sqdby.view.activity.FamilyFosterCareActivity;
 import com.telvolor.sqdby.view.activity.HouseDetailsActivity;
@@ -50,7 +43,6 @@ import com.telvolor.sqdby.view.activity.SecondHandRelease;
 import com.telvolor.sqdby.view.activity.VerifiedActivity;
 import com.zhihu.matisse.PickerActivity;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -58,13 +50,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
@@ -90,6 +77,9 @@ public class HouseTest extends AppTestBase {
         RecyclerView list = rent.findViewById(R.id.house_rv);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertEquals("房屋出租", text(rent, R.id.title_name));
+        // the screen reloads page 1 on start and on resume: let those replies land before paging
+        long settled = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > settled);
         pull(rent.findViewById(R.id.srl), -400);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         pull(rent.findViewById(R.id.srl), 400);
@@ -109,8 +99,8 @@ public class HouseTest extends AppTestBase {
 
     @Test
     public void secondHandHousePageBooksAViewing() {
-        Store.User user = logIn(false);
-        Store.Address address = addAddress(user);
+        Store.User user = logIn(PHONE, false);
+        Store.Address address = addAddress(user, "小王", "团结湖路1号");
         ProductHouseActivity sale = opened(category("二手房"), ProductHouseActivity.class);
         RecyclerView list = sale.findViewById(R.id.house_rv);
         idleUntil(() -> names(list).size() == 2);
@@ -142,8 +132,8 @@ public class HouseTest extends AppTestBase {
 
     @Test
     public void rentalHousePageBooksAViewing() {
-        Store.User user = logIn(false);
-        addAddress(user);
+        Store.User user = logIn(PHONE, false);
+        addAddress(user, "小王", "团结湖路1号");
         ProductHouseActivity rent = opened(category("房屋出租"), ProductHouseActivity.class);
         RecyclerView list = rent.findViewById(R.id.house_rv);
         idleUntil(() -> names(list).size() == 2);
@@ -176,7 +166,7 @@ public class HouseTest extends AppTestBase {
         idleUntil(() -> text(page, R.id.productDetails).equals("三里屯单间合租"));
         tap(page, R.id.addCart);
         assertEquals(LoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
-        logIn(false);
+        logIn(PHONE, false);
         SecondHandHouseDetailsActivity sale = open(SecondHandHouseDetailsActivity.class,
                 intent(SecondHandHouseDetailsActivity.class).putExtra("ProductID", 4));
         idleUntil(() -> text(sale, R.id.productDetails).equals("天河精装两居"));
@@ -192,7 +182,7 @@ public class HouseTest extends AppTestBase {
 
     @Test
     public void viewingOrdersListedByState() {
-        Store.User user = logIn(false);
+        Store.User user = logIn(PHONE, false);
         bookedOrder(user, 1, 24);
         bookedOrder(user, 2, 25);
         bookedOrder(user, 3, 26);
@@ -207,7 +197,7 @@ public class HouseTest extends AppTestBase {
 
     @Test
     public void agreeToOrRejectAnAppointment() {
-        Store.User user = logIn(false);
+        Store.User user = logIn(PHONE, false);
         Store.HouseOrder first = bookedOrder(user, 1, 24);
         Store.HouseOrder second = bookedOrder(user, 2, 24);
         PropertyOrderActivity orders = opened(meTab(R.id.property_order), PropertyOrderActivity.class);
@@ -232,7 +222,7 @@ public class HouseTest extends AppTestBase {
 
     @Test
     public void publishAHouseForRent() throws Exception {
-        Store.User user = logIn(true);
+        Store.User user = logIn(PHONE, true);
         ActivityController<ReleaseRealtorActivity> form = issueTab(R.id.house_to_rent, ReleaseRealtorActivity.class);
         ReleaseRealtorActivity rent = form.get();
         assertEquals("发布房屋出租", text(rent, R.id.title_name));
@@ -271,13 +261,13 @@ public class HouseTest extends AppTestBase {
             assertEquals("1 3 2 1 2", house.RoomType + " " + house.Floor + " " + house.HouseOrientation + " "
                     + house.RentType + " " + house.Moneytype);
             assertEquals(Arrays.asList(1, 3), house.Configures);
-            assertTrue(storedImage(house.HouseImages));
+            assertTrue(storedAs(house.HouseImages, "image/"));
         }
     }
 
     @Test
     public void publishASecondHandHouse() throws Exception {
-        Store.User user = logIn(true);
+        Store.User user = logIn(PHONE, true);
         ActivityController<ReleaseSecondHandHouseActivity> form =
                 issueTab(R.id.second_hand_house_for_sale, ReleaseSecondHandHouseActivity.class);
         ReleaseSecondHandHouseActivity sale = form.get();
@@ -317,13 +307,13 @@ public class HouseTest extends AppTestBase {
             assertEquals("440000 440100 440106", house.Province + " " + house.City + " " + house.District);
             assertEquals("2 2009 3 3 5 4", house.Housetype + " " + house.BuildYear + " " + house.Degree + " "
                     + house.RoomType + " " + house.Floor + " " + house.HouseOrientation);
-            assertTrue(storedImage(house.HouseImages));
+            assertTrue(storedAs(house.HouseImages, "image/"));
         }
     }
 
     @Test
     public void publishingNeedsACompleteFormAndAVerifiedUser() {
-        logIn(false);
+        logIn(PHONE, false);
         ActivityController<ReleaseSecondHandHouseActivity> form =
                 issueTab(R.id.second_hand_house_for_sale, ReleaseSecondHandHouseActivity.class);
         ReleaseSecondHandHouseActivity sale = form.get();
@@ -341,10 +331,10 @@ public class HouseTest extends AppTestBase {
 
     @Test
     public void richTextDescriptionWithAnImageIsKeptAsADraft() throws Exception {
-        logIn(true);
+        logIn(PHONE, true);
         ActivityController<ReleaseRealtorActivity> form = issueTab(R.id.house_to_rent, ReleaseRealtorActivity.class);
         tap(form.get(), R.id.graphic_details_rl);
-        RichEditorActivity editor = editorFrom(form.get()).get();
+        RichEditorActivity editor = opened(form.get(), RichEditorActivity.class);
         assertEquals("详情", text(editor, R.id.title_name));
         write(editor, "客厅朝南");
         tap(editor, R.id.tv_new_group);
@@ -355,7 +345,7 @@ public class HouseTest extends AppTestBase {
         PickerActivity picker = open(PickerActivity.class, toPicker);
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(null, 1, 1);
-        withText(picker.getWindow().getDecorView(), "完成(1/3)").performClick();
+        clickText(picker.getWindow().getDecorView(), "完成(1/3)");
         shadowOf(editor).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idleUntil(() -> html(editor).contains("<img src=\""));
         tap(editor, R.id.ok);
@@ -365,11 +355,11 @@ public class HouseTest extends AppTestBase {
         String saved = notes.get(0).getContent();
         assertTrue(saved, saved.matches("客厅朝南<img src=\"http://127\\.0\\.0\\.1:8765/files/[^\"]+\"/>"));
         synchronized (backend.store) {
-            assertTrue(storedImage(StringUtils.getImgSrc(saved)));
+            assertTrue(storedAs(StringUtils.getImgSrc(saved), "image/"));
         }
 
         tap(form.get(), R.id.graphic_details_rl);
-        RichEditorActivity again = editorFrom(form.get()).get();
+        RichEditorActivity again = opened(form.get(), RichEditorActivity.class);
         idleUntil(() -> html(again).equals(saved));
         for (Class<?> cls : new Class<?>[]{ReleaseRealtorActivity.class, ReleaseSecondHandHouseActivity.class,
                 SecondHandRelease.class, FamilyFosterCareActivity.class}) {
@@ -380,7 +370,7 @@ public class HouseTest extends AppTestBase {
 
     @Test
     public void takeMyHouseOffTheShelfAndDeleteIt() {
-        Store.User user = logIn(false);
+        Store.User user = logIn(PHONE, false);
         synchronized (backend.store) {
             Store.House house = backend.store.houses.get(2);
             house.UserId = user.UserID;
@@ -410,20 +400,11 @@ public class HouseTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Opens the app's main screen on the tab at index. */
-    private static MainActivity mainTab(int index) {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(index).performClick();
-        idle();
-        return main;
-    }
-
     /** Opens the category tab and taps the entry with this name. */
     private static MainActivity category(String name) {
         MainActivity main = mainTab(1);
         RecyclerView rv = main.findViewById(R.id.classification_rv);
-        row(rv, name).findViewById(R.id.rl_bottom).performClick();
-        idle();
+        click(row(rv, name).findViewById(R.id.rl_bottom));
         return main;
     }
 
@@ -433,33 +414,8 @@ public class HouseTest extends AppTestBase {
                 && latestPopup().getContentView().findViewById(R.id.rv) != null);
         PopupWindow popup = latestPopup();
         RecyclerView rv = popup.getContentView().findViewById(R.id.rv);
-        row(rv, option).performClick();
-        idle();
-        popup.getContentView().findViewById(R.id.tv_ok).performClick();
-        idle();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The row of the list that shows this text, scrolled into view. */
-    private static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            layout(rv);
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            if (holder != null && showsText(holder.itemView, text)) {
-                return holder.itemView;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        click(row(rv, option));
+        click(popup.getContentView().findViewById(R.id.tv_ok));
     }
 
     /** The names the house list shows, in order. */
@@ -484,33 +440,12 @@ public class HouseTest extends AppTestBase {
         return rows;
     }
 
-    /** Drags the refresh layout by dy (down refreshes, up loads more) beside its content. */
-    private static void pull(SmartRefreshLayout srl, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = -10;
-        float y = 1000;
-        srl.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        srl.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy / 2f, 0));
-        srl.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        srl.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle();
-    }
-
-    /** Opens the app's main screen on the Me tab and taps the entry. */
-    private static MainActivity meTab(int entry) {
-        MainActivity main = mainTab(4);
-        tap(main, entry);
-        return main;
-    }
-
     /** Shows the page (出租房 / 二手房) and its state tab, and returns the tab's order list. */
     private static RecyclerView orderList(PropertyOrderActivity orders, String page, String tab) {
-        withText(orders.findViewById(R.id.tl_1), page).performClick();
-        idle();
+        clickText(orders.findViewById(R.id.tl_1), page);
         ViewPager pager = orders.findViewById(R.id.shopping_vp);
         Fragment pageFragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        withText(pageFragment.getView().findViewById(R.id.tb_order), tab).performClick();
-        idle();
+        clickText(pageFragment.getView().findViewById(R.id.tb_order), tab);
         ViewPager tabs = pageFragment.getView().findViewById(R.id.vp_order);
         Fragment tabFragment = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
         return tabFragment.getView().findViewById(R.id.rvProduct);
@@ -542,19 +477,6 @@ public class HouseTest extends AppTestBase {
         }
     }
 
-    /** Opens the publish tab and taps the entry; the form it starts, set up. */
-    private static <A extends Activity> ActivityController<A> issueTab(int entry, Class<A> cls) {
-        MainActivity main = mainTab(2);
-        tap(main, entry);
-        Intent next = nextStarted(main);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Picks province, city and county in the form's region picker. */
     private static void region(Activity form, String... names) {
         idleUntil(() -> {
@@ -563,86 +485,26 @@ public class HouseTest extends AppTestBase {
                     : find(latestPopup().getContentView(), ListView.class);
             return shown != null && shown.getAdapter().getCount() > 0;
         });
-        ListView list = find(latestPopup().getContentView(), ListView.class);
         for (String name : names) {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (name.equals(list.getAdapter().getItem(i))) {
-                    list.performItemClick(null, i, i);
-                    break;
-                }
-            }
-            idle();
+            pickArea(name);
         }
         assertEquals(String.join("", names), text(form, R.id.Province_City_District).replace(" ", ""));
-    }
-
-    /** Picks the option at index in the option picker that opens next. */
-    private static void pick(int index) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null);
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        list.performItemClick(null, index, index);
-        idle();
-    }
-
-    /** The first view of this type under root. */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Adds an album photo to the form and waits until the stand-in has stored it. */
-    private void addPhoto(Activity form) throws Exception {
-        int files;
-        synchronized (backend.store) {
-            files = backend.store.files.size();
-        }
-        tap(form, R.id.iv_add_pic);
-        Intent pick = nextStarted(form);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        idleUntil(() -> {
-            synchronized (backend.store) {
-                return backend.store.files.size() > files;
-            }
-        });
-        idle();
     }
 
     /** Writes the description in the rich-text editor the form opens, and saves it back to the form. */
     private static void describe(ActivityController<? extends Activity> form, String text) {
         tap(form.get(), R.id.graphic_details_rl);
-        ActivityController<RichEditorActivity> editor = editorFrom(form.get());
+        ActivityController<RichEditorActivity> editor = openedController(form.get(), RichEditorActivity.class);
         write(editor.get(), text);
         tap(editor.get(), R.id.ok);
         backTo(editor.get(), form);
         assertEquals("去修改", text(form.get(), R.id.graphic_details));
     }
 
-    /** The editor the form started, set up. */
-    private static ActivityController<RichEditorActivity> editorFrom(Activity form) {
-        Intent next = nextStarted(form);
-        assertEquals(RichEditorActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(RichEditorActivity.class, next).setup();
-    }
-
     /** Hands the form the intent the editor started it with, as its singleTask launch mode does. */
     private static void backTo(RichEditorActivity editor, ActivityController<? extends Activity> form) {
         assertTrue(editor.isFinishing());
-        Intent back = nextStarted(editor);
-        assertEquals(form.get().getClass().getName(), back.getComponent().getClassName());
-        form.newIntent(back);
-        idle();
+        deliver(form, nextStarted(editor));
     }
 
     /** Types the text into the editor's first block, the cursor staying at its end. */
@@ -663,14 +525,6 @@ public class HouseTest extends AppTestBase {
         return html.toString();
     }
 
-    /** A small real JPEG, as a photo in the album. */
-    private static File photo() throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
     /** The house published last. */
     private Store.House newest() {
         Store.House last = null;
@@ -678,36 +532,6 @@ public class HouseTest extends AppTestBase {
             last = house;
         }
         return last;
-    }
-
-    /** Whether the file this server URL names was stored as an image. */
-    private boolean storedImage(String url) {
-        Store.StoredFile file = backend.store.files.get(url.substring(url.lastIndexOf('/') + 1));
-        return file != null && file.contentType.startsWith("image/");
-    }
-
-    /** Taps the view showing this text in the latest dialog. */
-    private static void press(String label) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertNotNull("no " + label, button);
-        button.performClick();
-        idle();
-    }
-
-    private static View withText(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits until the house page has read the user's default address (which it keeps unseen). */
@@ -725,45 +549,5 @@ public class HouseTest extends AppTestBase {
 
     private static int icon(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** A user logged in on this device, verified or not. */
-    private Store.User logIn(boolean verified) {
-        synchronized (backend.store) {
-            Store.User user = new Store.User();
-            user.UserID = backend.store.nextUserId++;
-            user.RegisterPhone = PHONE;
-            user.NickName = "小王";
-            user.Verified = verified;
-            backend.store.users.put(user.UserID, user);
-            loginAs(user.UserID, PHONE);
-            return user;
-        }
-    }
-
-    /** A default address of the user. */
-    private Store.Address addAddress(Store.User user) {
-        synchronized (backend.store) {
-            Store.Address address = new Store.Address();
-            address.UserAddressId = backend.store.nextAddressId++;
-            address.UserID = user.UserID;
-            address.IsDefault = true;
-            address.ReceiverName = "小王";
-            address.DetailAddress = "团结湖路1号";
-            backend.store.addresses.put(address.UserAddressId, address);
-            return address;
-        }
-    }
-
-    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
-        Intent next = nextStarted(from);
-        assertNotNull("nothing started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 }

@@ -3,22 +3,17 @@ package com.telvolor.sqdby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.telvolor.sqdby.utlis.BottomBar;
 import com.telvolor.sqdby.view.activity.CloseCause;
 import com.telvolor.sqdby.view.activity.ConfirmPayMeantActivity;
 import com.telvolor.sqdby.view.activity.IPostedActivity;
@@ -38,19 +33,12 @@ import com.telvolor.sqdby.view.fragment.AllSecondHandMarketOrderFragment;
 import com.telvolor.sqdby.view.fragment.DeliveredSecondHandOrderFragment;
 import com.telvolor.sqdby.view.fragment.HomeFragment;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.List;
 import java.util.Scanner;
 
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +54,7 @@ public class SecondHandTest extends AppTestBase {
     @Test
     public void publishAnItemFromTheIssueTab() throws Exception {
         Store.User seller = logIn(SELLER_PHONE);
-        ActivityController<SecondHandRelease> form = form();
+        ActivityController<SecondHandRelease> form = issueTab(R.id.second_hand_market, SecondHandRelease.class);
         SecondHandRelease release = form.get();
         assertEquals("发布二手市场", text(release, R.id.title_name));
         assertEquals(SELLER_PHONE, text(release, R.id.contact_number));
@@ -97,7 +85,7 @@ public class SecondHandTest extends AppTestBase {
     @Test
     public void incompletePublishFormIsRefused() throws Exception {
         logIn(SELLER_PHONE);
-        ActivityController<SecondHandRelease> form = form();
+        ActivityController<SecondHandRelease> form = issueTab(R.id.second_hand_market, SecondHandRelease.class);
         SecondHandRelease release = form.get();
         addPhoto(release);
         pickCategory(form);
@@ -114,12 +102,12 @@ public class SecondHandTest extends AppTestBase {
         Store.User seller = addUser(SELLER_PHONE);
         int item = publish(seller);
         Store.User buyer = logIn(BUYER_PHONE);
-        addAddress(buyer);
+        addAddress(buyer, "李四", "团结湖路1号");
         MainActivity main = open(MainActivity.class);
         View home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).getView();
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.homeTablayout)).getChildAt(0)).getChildAt(2).performClick();
         idle();
-        View section = rowShowing(main.findViewById(R.id.rv_commodityBoutique_list), "二手市场");
+        View section = row(main.findViewById(R.id.rv_commodityBoutique_list), "二手市场");
         row(section.findViewById(R.id.rvProductShowCase), 0).performClick();
         ProductDetailsActivity details = opened(main, ProductDetailsActivity.class);
         idleUntil(() -> text(details, R.id.productDetails).equals("旧手机"));
@@ -210,11 +198,11 @@ public class SecondHandTest extends AppTestBase {
         assertEquals(item, details.getIntExtra("ProductID", 0));
         assertEquals(4, details.getIntExtra("TypeCode", 0));
         row.findViewById(R.id.delete).performClick();
-        confirm();
+        press("确定");
         awaitToast("下架成功");
         idleUntil(() -> text(row(list, 0), R.id.status).equals("已下架"));
         row(list, 0).findViewById(R.id.delete).performClick();
-        confirm();
+        press("确定");
         awaitToast("删除成功");
         idleUntil(() -> mine.findViewById(R.id.ll_mall).getVisibility() == View.VISIBLE);
         synchronized (backend.store) {
@@ -305,62 +293,17 @@ public class SecondHandTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Opens the publish form from the Issue tab's second-hand entry. */
-    private static ActivityController<SecondHandRelease> form() {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        idle();
-        tap(main, R.id.second_hand_market);
-        Intent next = nextStarted(main);
-        assertEquals(SecondHandRelease.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SecondHandRelease.class, next).setup();
-    }
-
-    /** Picks a photo from the album and waits until the form has its uploaded URL. */
-    private static void addPhoto(SecondHandRelease release) throws Exception {
-        tap(release, R.id.iv_add_pic);
-        Intent pick = nextStarted(release);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        Field uploaded = SecondHandRelease.class.getDeclaredField("photoList");
-        uploaded.setAccessible(true);
-        List<?> urls = (List<?>) uploaded.get(release);
-        idleUntil(() -> urls.size() == 1);
-    }
-
-    /** Picks the specification at index once the list has come. */
-    private static void pickSpecification(Activity activity, int index) {
-        idleUntil(() -> {
-            tap(activity, R.id.specification_rl);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing();
-        });
-        pick(index);
-    }
-
     /** Picks the first sub-category of the first category of the second-hand market. */
     private static void pickCategory(ActivityController<SecondHandRelease> form) {
         tap(form.get(), R.id.categories_rl);
         SecondHandClassifyActivity classify = opened(form.get(), SecondHandClassifyActivity.class);
         assertEquals("分类", text(classify, R.id.title_name));
         RecyclerView left = classify.findViewById(R.id.rvLeft);
-        row(left, 0).findViewById(R.id.classify).performClick();
-        idle();
+        click(row(left, 0).findViewById(R.id.classify));
         RecyclerView right = classify.findViewById(R.id.right_class);
         row(right, 0).findViewById(R.id.rightText).performClick();
-        Intent back = nextStarted(classify);
-        assertEquals(SecondHandRelease.class.getName(), back.getComponent().getClassName());
-        form.newIntent(back);
+        deliver(form, nextStarted(classify));
         assertEquals("手机", text(form.get(), R.id.categories));
-    }
-
-    /** Opens the app's main screen on the Me tab and taps the entry. */
-    private static MainActivity meTab(int entry) {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
-        idle();
-        tap(main, entry);
-        return main;
     }
 
     /** The seller's second-hand order screen, from Me, 卖出管理. */
@@ -374,19 +317,14 @@ public class SecondHandTest extends AppTestBase {
     }
 
     /** The order list of the order screen's tab fragment of this class. */
-    private static RecyclerView list(FragmentActivity orders, Class<?> tab) {
-        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.rvProduct);
-            }
-        }
-        throw new AssertionError(tab.getSimpleName() + " not shown");
+    private static RecyclerView list(FragmentActivity orders, Class<? extends Fragment> tab) {
+        return page(orders, tab).findViewById(R.id.rvProduct);
     }
 
     /** A new buyer with an address orders the item through the stand-in; the order's pay serial. */
     private String order(int item, Store.User seller) throws Exception {
         Store.User buyer = addUser(BUYER_PHONE + item);
-        int address = addAddress(buyer);
+        int address = addAddress(buyer, "李四", "团结湖路1号").UserAddressId;
         call("ProductOrder/AddSecondOrder", "UserId", buyer.UserID, "UserAddressId", address, "SellUserId", seller.UserID,
                 "ProductId", item, "BuyerRemark", "", "BuyCount", 1, "DeliveryMode", 2);
         synchronized (backend.store) {
@@ -419,114 +357,5 @@ public class SecondHandTest extends AppTestBase {
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
             assertTrue(in.useDelimiter("\\A").next().contains("\"Result\":\"1\""));
         }
-    }
-
-    /** Gives the user a default delivery address; its UserAddressId. */
-    private int addAddress(Store.User user) {
-        synchronized (backend.store) {
-            Store.Address address = new Store.Address();
-            address.UserAddressId = backend.store.nextAddressId++;
-            address.UserID = user.UserID;
-            address.ReceiverName = "李四";
-            address.MobilePhone = BUYER_PHONE;
-            address.DetailAddress = "团结湖路1号";
-            address.IsDefault = true;
-            backend.store.addresses.put(address.UserAddressId, address);
-            return address.UserAddressId;
-        }
-    }
-
-    /** The row of the list that shows this text, scrolling the list down to it. */
-    private static View rowShowing(RecyclerView list, String text) {
-        View[] found = new View[1];
-        idleUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (showsText(list.getChildAt(i), text)) {
-                    found[0] = list.getChildAt(i);
-                }
-            }
-            if (found[0] == null) {
-                list.scrollBy(0, 100);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The row at index once the list shows it. */
-    private static View row(RecyclerView list, int index) {
-        idleUntil(() -> list.getChildCount() > index);
-        return list.getChildAt(index);
-    }
-
-    /** The screen the given one opened, checked to be cls and set up. */
-    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Picks the option at index in the latest option picker. */
-    private static void pick(int index) {
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null);
-        list.performItemClick(list.getChildAt(index), index, index);
-        idle();
-    }
-
-    /** Taps 确定 in the latest confirm dialog. */
-    private static void confirm() {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
-        idle();
-    }
-
-    /** The first view under root of this type (and, unless null, with this text). */
-    private static <V extends View> V find(View root, Class<V> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A small real JPEG, as a photo in the album. */
-    private static File photo() throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
-    private Store.User addUser(String phone) {
-        synchronized (backend.store) {
-            Store.User user = new Store.User();
-            user.UserID = backend.store.nextUserId++;
-            user.RegisterPhone = phone;
-            user.Password = "";
-            user.NickName = phone;
-            backend.store.users.put(user.UserID, user);
-            return user;
-        }
-    }
-
-    private Store.User logIn(String phone) {
-        Store.User user = addUser(phone);
-        loginAs(user.UserID, phone);
-        return user;
     }
 }

@@ -4,23 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.telvolor.sqdby.utlis.BottomBar;
-import com.telvolor.sqdby.utlis.JsonUtils;
 import com.telvolor.sqdby.view.activity.CloseCause;
 import com.telvolor.sqdby.view.activity.ConfirmPayMeantActivity;
 import com.telvolor.sqdby.view.activity.FamilyFosterCareActivity;
@@ -39,14 +30,8 @@ import com.telvolor.sqdby.view.activity.ServiceOrderDetailsActivity;
 import com.telvolor.sqdby.view.activity.ServiceRequestARefund;
 import com.telvolor.sqdby.view.activity.VerifiedActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -62,7 +47,7 @@ public class ServiceTest extends AppTestBase {
     @Test
     public void publishFamilyFosterCareService() throws Exception {
         Store.User seller = logIn(SELLER_PHONE, true);
-        ActivityController<FamilyFosterCareActivity> form = form();
+        ActivityController<FamilyFosterCareActivity> form = issueTab(R.id.family_foster_care, FamilyFosterCareActivity.class);
         FamilyFosterCareActivity care = form.get();
         assertEquals("发布家庭寄养", text(care, R.id.title_name));
         idleUntil(() -> text(care, R.id.not_certified).equals("已认证"));
@@ -71,7 +56,7 @@ public class ServiceTest extends AppTestBase {
         type(care, R.id.current_price, "60");
         pickSpecification(care, 0);
         pickCategory(form);
-        addAddress(seller);
+        addAddress(seller, "王五", "3号楼2单元");
         tap(care, R.id.contact_number_rl);
         MyAddressActivity addresses = opened(care, MyAddressActivity.class);
         row(addresses.findViewById(R.id.rvMyAddress), 0).performClick();
@@ -98,7 +83,7 @@ public class ServiceTest extends AppTestBase {
     @Test
     public void unverifiedUserIsSentToVerifyAndCannotPublish() throws Exception {
         Store.User seller = logIn(SELLER_PHONE, false);
-        ActivityController<FamilyFosterCareActivity> form = form();
+        ActivityController<FamilyFosterCareActivity> form = issueTab(R.id.family_foster_care, FamilyFosterCareActivity.class);
         FamilyFosterCareActivity care = form.get();
         idleUntil(() -> text(care, R.id.not_certified).equals("未认证"));
         tap(care, R.id.verified_rl);
@@ -121,8 +106,7 @@ public class ServiceTest extends AppTestBase {
     public void takeOffAndDeleteMyService() {
         Store.User seller = logIn(SELLER_PHONE, true);
         Store.Service service = addService(seller);
-        MainActivity main = tab(4);
-        tap(main, R.id.i_posted);
+        MainActivity main = meTab(R.id.i_posted);
         IPostedActivity posted = opened(main, IPostedActivity.class);
         tap(posted, R.id.family_foster_care_rl);
         MyFamilyFosterCareActivity mine = opened(posted, MyFamilyFosterCareActivity.class);
@@ -131,11 +115,11 @@ public class ServiceTest extends AppTestBase {
         assertEquals("周末猫咪寄养", text(row, R.id.spc_tv_shop_name_msg));
         assertEquals("已上架", text(row, R.id.status));
         row.findViewById(R.id.delete).performClick();
-        confirm();
+        press("确定");
         awaitToast("下架成功");
         idleUntil(() -> text(row(list, 0), R.id.status).equals("已下架"));
         row(list, 0).findViewById(R.id.delete).performClick();
-        confirm();
+        press("确定");
         awaitToast("删除成功");
         idleUntil(() -> mine.findViewById(R.id.ll_mall).getVisibility() == View.VISIBLE);
         synchronized (backend.store) {
@@ -146,12 +130,12 @@ public class ServiceTest extends AppTestBase {
     @Test
     public void bookAServiceFromItsPage() {
         Store.User buyer = logIn(BUYER_PHONE, false);
-        addAddress(buyer);
+        addAddress(buyer, "王五", "3号楼2单元");
         ProductDetailsActivity page = open(ProductDetailsActivity.class, intent(ProductDetailsActivity.class)
                 .putExtra("ProductID", 2).putExtra("TypeCode", 2));
         idleUntil(() -> text(page, R.id.productDetails).equals("日常保洁"));
         tap(page, R.id.buy_now);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        latestPopup().getContentView()
                 .findViewById(R.id.addShoppingCart).performClick();
         ServiceConfirmOrderActivity confirm = opened(page, ServiceConfirmOrderActivity.class);
         idleUntil(() -> text(confirm, R.id.spc_tv_shop_name_msg).equals("日常保洁"));
@@ -188,7 +172,7 @@ public class ServiceTest extends AppTestBase {
         idleUntil(() -> text(confirm, R.id.spc_tv_shop_name_msg).equals("日常保洁"));
         tap(confirm, R.id.ConfirmOrder);
         awaitToast("请添加收货地址");
-        addAddress(buyer);
+        addAddress(buyer, "王五", "3号楼2单元");
         screen.pause().resume();
         idleUntil(() -> text(confirm, R.id.user_name).equals("王五"));
         tap(confirm, R.id.ConfirmOrder);
@@ -214,13 +198,13 @@ public class ServiceTest extends AppTestBase {
         assertEquals("服务中", text(first, R.id.order_status));
         assertEquals("确认完成", text(first, R.id.ship));
         first.findViewById(R.id.ship).performClick();
-        confirm();
+        press("确定");
         awaitToast("服务已完成");
         idleUntil(() -> text(row(all, 0), R.id.order_status).equals("已完成"));
         View second = row(all, 1);
         assertEquals("待付款", text(second, R.id.order_status));
         second.findViewById(R.id.shutdownorser).performClick();
-        confirm();
+        press("确定");
         awaitToast("订单已取消");
         idleUntil(() -> text(row(all, 1), R.id.order_status).equals("已关闭"));
         synchronized (backend.store) {
@@ -265,7 +249,7 @@ public class ServiceTest extends AppTestBase {
         assertEquals(paid.OrderSN, text(details, R.id.order_num));
         assertEquals("微信", text(details, R.id.pay_method));
         tap(details, R.id.see_details);
-        confirm();
+        press("确定");
         awaitToast("退款申请已提交");
         assertEquals(9, state(paid));
     }
@@ -278,7 +262,7 @@ public class ServiceTest extends AppTestBase {
         View order = row(page(orders, "全部").findViewById(R.id.rvProduct), 0);
         assertEquals("申请退款", text(order, R.id.see_details));
         order.findViewById(R.id.see_details).performClick();
-        confirm();
+        press("确定");
         awaitToast("退款申请已提交");
         assertEquals(9, state(paid));
         tap(orders, R.id.after_sale_refund);
@@ -371,26 +355,19 @@ public class ServiceTest extends AppTestBase {
 
     /** Opens my service orders from the Me tab. */
     private static ServiceOrderActivity serviceOrders() {
-        MainActivity main = tab(4);
-        tap(main, R.id.service_order);
-        return opened(main, ServiceOrderActivity.class);
+        return opened(meTab(R.id.service_order), ServiceOrderActivity.class);
     }
 
     /** Opens the foster care orders I received from the Me tab's sales entry. */
     private static ActivityController<FamilyFosterCareMarketOrderActivity> marketOrders() {
-        MainActivity main = tab(4);
-        tap(main, R.id.i_sold);
-        IsoIdActivity sold = opened(main, IsoIdActivity.class);
+        IsoIdActivity sold = opened(meTab(R.id.i_sold), IsoIdActivity.class);
         tap(sold, R.id.family_foster_care_rl);
-        Intent next = nextStarted(sold);
-        assertEquals(FamilyFosterCareMarketOrderActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(FamilyFosterCareMarketOrderActivity.class, next).setup();
+        return openedController(sold, FamilyFosterCareMarketOrderActivity.class);
     }
 
     /** Taps the tab with this title and returns the view of the page it shows. */
     private static View page(Activity activity, String title) {
-        assertTrue(click(activity.findViewById(R.id.tb_order), title));
-        idle();
+        clickText(activity.findViewById(R.id.tb_order), title);
         ViewPager pager = activity.findViewById(R.id.vp_order);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
@@ -398,8 +375,7 @@ public class ServiceTest extends AppTestBase {
     /** Opens the service time picker and confirms the time it opens at. */
     private static void pickTime(Activity confirm) {
         tap(confirm, R.id.Service_time_rl);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
     /** The next activity started by the given one, once a reply has started it. */
@@ -415,164 +391,14 @@ public class ServiceTest extends AppTestBase {
         }
     }
 
-    /** Opens the app's main screen on the bottom bar's tab. */
-    private static MainActivity tab(int index) {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(index).performClick();
-        idle();
-        return main;
-    }
-
-    /** Opens the publish form from the Issue tab's family foster care entry. */
-    private static ActivityController<FamilyFosterCareActivity> form() {
-        MainActivity main = tab(2);
-        tap(main, R.id.family_foster_care);
-        Intent next = nextStarted(main);
-        assertEquals(FamilyFosterCareActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(FamilyFosterCareActivity.class, next).setup();
-    }
-
-    /** Picks a photo from the album and waits for the form to get its upload's reply. */
-    private static void addPhoto(Activity form) throws Exception {
-        tap(form, R.id.iv_add_pic);
-        Intent pick = nextStarted(form);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        idleUntil(() -> ShadowLog.getLogsForTag("after").stream().anyMatch(reply -> reply.msg.contains("上传成功")));
-        Thread.sleep(50);
-        idle();
-    }
-
-    /** Picks the specification at index once the list has come. */
-    private static void pickSpecification(Activity activity, int index) {
-        idleUntil(() -> {
-            tap(activity, R.id.specification_rl);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing();
-        });
-        pick(index);
-    }
-
     /** Picks the first foster care category in the category panel; it comes back as a new intent. */
     private static void pickCategory(ActivityController<FamilyFosterCareActivity> form) {
         FamilyFosterCareActivity care = form.get();
         tap(care, R.id.categories_rl);
         RecyclerView left = care.findViewById(R.id.rvLeft);
-        row(left, 0).findViewById(R.id.classify).performClick();
-        idle();
-        Intent back = nextStarted(care);
-        assertEquals(FamilyFosterCareActivity.class.getName(), back.getComponent().getClassName());
-        form.newIntent(back);
+        click(row(left, 0).findViewById(R.id.classify));
+        deliver(form, nextStarted(care));
         assertEquals("猫咪寄养", text(care, R.id.categories));
-    }
-
-    /** Taps the positive button of the latest confirm dialog. */
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(showsText(dialog.getWindow().getDecorView(), "确定"));
-        click(dialog.getWindow().getDecorView(), "确定");
-        idle();
-    }
-
-    private static boolean click(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (click(((ViewGroup) root).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The row at index once the list shows it. */
-    private static View row(RecyclerView list, int index) {
-        idleUntil(() -> list.getChildCount() > index);
-        return list.getChildAt(index);
-    }
-
-    /** The screen the given one opened, checked to be cls and set up. */
-    private static <A extends Activity> A opened(Activity from, Class<A> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Picks the option at index in the latest option picker. */
-    private static void pick(int index) {
-        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        list.performItemClick(list.getChildAt(index), index, index);
-        idle();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A small real JPEG, as a photo in the album. */
-    private static File photo() throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
-    private Store.User logIn(String phone, boolean verified) {
-        Store.User user = addUser(phone, verified);
-        loginAs(user.UserID, phone);
-        return user;
-    }
-
-    private Store.User addUser(String phone, boolean verified) {
-        synchronized (backend.store) {
-            Store.User user = new Store.User();
-            user.UserID = backend.store.nextUserId++;
-            user.RegisterPhone = phone;
-            user.Password = JsonUtils.encrypt("secret1");
-            user.NickName = phone;
-            user.Verified = verified;
-            backend.store.users.put(user.UserID, user);
-            return user;
-        }
-    }
-
-    /** The user's default address. */
-    private void addAddress(Store.User user) {
-        synchronized (backend.store) {
-            Store.Address address = new Store.Address();
-            address.UserAddressId = backend.store.nextAddressId++;
-            address.UserID = user.UserID;
-            address.ReceiverName = "王五";
-            address.MobilePhone = user.RegisterPhone;
-            address.DetailAddress = "3号楼2单元";
-            address.IsDefault = true;
-            backend.store.addresses.put(address.UserAddressId, address);
-        }
     }
 
     /**
