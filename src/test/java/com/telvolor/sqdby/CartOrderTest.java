@@ -248,7 +248,9 @@ public class CartOrderTest extends AppTestBase {
         paid(order.OrderPaySn);
         tap(pay, R.id.payment);
         idleUntil(pay::isFinishing);
-        assertEquals(PayOkActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+        PayOkActivity ok = opened(pay, PayOkActivity.class);
+        tap(ok, R.id.look_order);
+        assertEquals(4, nextStarted(ok).getIntExtra("FragmentId", 0));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.telvolor.sqdby.view.activity.IPostedActivity;
 import com.telvolor.sqdby.view.activity.LoginActivity;
 import com.telvolor.sqdby.view.activity.MainActivity;
 import com.telvolor.sqdby.view.activity.MyHouseToRentActivity;
+import com.telvolor.sqdby.view.activity.MySecondHandHouseActivity;
 import com.telvolor.sqdby.view.activity.ProductHouseActivity;
 import com.telvolor.sqdby.view.activity.PropertyOrderActivity;
 import com.telvolor.sqdby.view.activity.ReleaseRealtorActivity;
@@ -395,7 +396,14 @@ public class HouseTest extends AppTestBase {
         idleUntil(() -> mine.findViewById(R.id.ll_mall).getVisibility() == View.VISIBLE);
         synchronized (backend.store) {
             assertFalse(backend.store.houses.containsKey(2));
+            backend.store.houses.get(3).UserId = user.UserID;
         }
+        tap(posted, R.id.second_hand_house_rl);
+        MySecondHandHouseActivity forSale = opened(posted, MySecondHandHouseActivity.class);
+        assertEquals("二手房", text(forSale, R.id.title_name));
+        RecyclerView saleList = forSale.findViewById(R.id.my_release_rv);
+        idleUntil(() -> saleList.getAdapter() != null && saleList.getAdapter().getItemCount() == 1);
+        assertEquals("团结湖三居室", text(row(saleList, 0), R.id.spc_tv_shop_name_msg));
     }
 
     // ---- helpers ----
