@@ -92,10 +92,17 @@ class AddressArea {
 
     /**
      * Makes UserAddressId the default address of UserId (the cart's choice of address is the same
-     * default, read back by Address/SelectDefaultAddress).
+     * default, read back by Address/SelectDefaultAddress). A shop's own address id, as Home sends
+     * for the shop found near the location, sets that shop as the user's shop instead.
      */
     private Backend.Reply updateDefault(Map<String, String> p) {
         Store.User user = b.user(p, "UserId");
+        for (Store.Shop shop : s.shops) {
+            if (user != null && shop.UserAddressId == Store.id(p.get("UserAddressId"))) {
+                user.ShopUserId = shop.ShopUserId;
+                return b.ok("设置成功", null);
+            }
+        }
         Store.Address address = s.addressById(p.get("UserAddressId"));
         if (user == null || address == null || address.UserID != user.UserID) {
             return b.fail("0", "地址不存在");
@@ -138,7 +145,7 @@ class AddressArea {
     private Backend.Reply shopList(Map<String, String> p) {
         List<Object> near = new ArrayList<>();
         for (Store.Shop shop : s.shopsNear(p.get("GPSLat"), p.get("GPSLng"))) {
-            near.add(Backend.obj("ShopUserId", shop.ShopUserId, "ShopName", shop.ShopName, "Lat", shop.Lat, "Lng", shop.Lng));
+            near.add(Backend.obj("ShopUserId", shop.ShopUserId, "UserAddressId", shop.UserAddressId, "ShopName", shop.ShopName, "Lat", shop.Lat, "Lng", shop.Lng));
         }
         if (near.isEmpty()) {
             return b.fail("2", "附近没有门店");

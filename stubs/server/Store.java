@@ -469,6 +469,8 @@ public class Store {
         public String IDCard = "";
         public String IDFrontPic = "";
         public String IDBackPic = "";
+        /** The shop whose address Home set for the user's location (0 until one is set). */
+        public int ShopUserId;
     }
 
     /**
@@ -499,9 +501,10 @@ public class Store {
         public List<Area> Counties = new ArrayList<>();
     }
 
-    /** A physical shop: its seller id, name, phone and where it is. */
+    /** A physical shop: its seller id, the id of its own address, name, phone and where it is. */
     public static class Shop {
         public int ShopUserId;
+        public int UserAddressId;
         public String ShopName;
         public String Phone = "";
         public double Lat;

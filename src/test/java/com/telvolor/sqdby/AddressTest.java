@@ -118,13 +118,16 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void homeFindsAShopNearTheSavedLocation() {
-        logIn(PHONE);
+        Store.User user = logIn(PHONE);
         nearShops();
         SpUtils.put(RuntimeEnvironment.getApplication(), "addressname", "望京小区");
         MainActivity main = open(MainActivity.class);
         assertEquals("望京小区", text(main, R.id.textLocation));
-        // the nearest shop's row goes on to Address/UpdateDefaultAddress, whose answer comes back
-        idleUntil(() -> ShadowLog.getLogsForTag("after").stream().anyMatch(log -> log.msg.contains("地址不存在")));
+        // the nearest shop's address goes on to Address/UpdateDefaultAddress as the user's shop
+        idleUntil(() -> ShadowLog.getLogsForTag("after").stream().anyMatch(log -> log.msg.contains("设置成功")));
+        synchronized (backend.store) {
+            assertEquals(1001, user.ShopUserId);
+        }
         assertFalse(ShadowDialog.getLatestDialog() instanceof LocationDialog);
     }
 
