@@ -99,8 +99,9 @@ public class RichTextEditor extends ScrollView {
 
     /**
      * Puts an image at the cursor: the focused text block (or the last one) is split there, the
-     * image goes between the two parts, and the text after the cursor moves below it. A width
-     * above 0 is the image's width in pixels; otherwise it fills the editor's width.
+     * image goes between the two parts, and the text after the cursor moves below it, where the
+     * cursor goes, at its start. A width above 0 is the image's width in pixels; otherwise it
+     * fills the editor's width.
      */
     public void h(String imagePath, int width) {
         EditText edit = lastFocusEdit;
@@ -118,6 +119,9 @@ public class RichTextEditor extends ScrollView {
         int index = allLayout.indexOfChild(edit) + 1;
         addImage(index, imagePath, width);
         a(index + 1, text.substring(cursor));
+        lastFocusEdit = (EditText) allLayout.getChildAt(index + 1);
+        lastFocusEdit.requestFocus();
+        lastFocusEdit.setSelection(0);
     }
 
     /** Removes every block. */

@@ -343,18 +343,20 @@ public class HouseTest extends AppTestBase {
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "room.jpg");
         album.getParentFile().mkdirs();
         Files.copy(photo().toPath(), album.toPath());
+        Files.copy(photo().toPath(), new File(album.getParentFile(), "hall.jpg").toPath());
         PickerActivity picker = open(PickerActivity.class, toPicker);
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(null, 1, 1);
-        clickText(picker.getWindow().getDecorView(), "完成(1/3)");
+        grid.performItemClick(null, 2, 2);
+        clickText(picker.getWindow().getDecorView(), "完成(2/3)");
         shadowOf(editor).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idleUntil(() -> html(editor).contains("<img src=\""));
+        idleUntil(() -> html(editor).split("<img src=\"").length == 3);
         tap(editor, R.id.ok);
         backTo(editor, form);
         List<Note> notes = new NoteDao(editor).queryNotes(0);
         assertEquals(1, notes.size());
         String saved = notes.get(0).getContent();
-        assertTrue(saved, saved.matches("客厅朝南<img src=\"http://127\\.0\\.0\\.1:8765/files/[^\"]+\"/>"));
+        assertTrue(saved, saved.matches("客厅朝南(<img src=\"http://127\\.0\\.0\\.1:8765/files/[^\"]+\"/>){2}"));
         synchronized (backend.store) {
             assertTrue(storedAs(StringUtils.getImgSrc(saved), "image/"));
         }
