@@ -133,7 +133,7 @@ class SecondHandArea {
         order.ModuleID = Store.SECOND_HAND_MODULE;
         order.ModuleName = s.moduleName(order.ModuleID);
         order.DeliveryMode = Backend.intParam(p, "DeliveryMode", 2);
-        order.BuyerRemark = Backend.text(p, "BuyerRemark");
+        order.OrderRemarks = Backend.text(p, "BuyerRemark");
         s.addOrderProduct(order, product, count);
         BigDecimal goods = Backend.money(product.ProductPrice).multiply(BigDecimal.valueOf(count));
         BigDecimal fee = Backend.money(product.DistributionFee);

@@ -692,7 +692,6 @@ public class Store {
         public int DeliveryMode;
         public String ShippingTime = "";
         public String OrderRemarks = "";
-        public String BuyerRemark = "";
         public int UserAddressId;
         public String ReceiverName = "";
         public String MobilePhone = "";

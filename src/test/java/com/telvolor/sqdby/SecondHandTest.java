@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvolor.sqdby.view.activity.CloseCause;
+import com.telvolor.sqdby.view.activity.CommodityOrderActivity;
 import com.telvolor.sqdby.view.activity.ConfirmPayMeantActivity;
 import com.telvolor.sqdby.view.activity.IPostedActivity;
 import com.telvolor.sqdby.view.activity.IsoIdActivity;
@@ -23,12 +24,14 @@ import com.telvolor.sqdby.view.activity.MyAddressActivity;
 import com.telvolor.sqdby.view.activity.MySecondHandMarketActivity;
 import com.telvolor.sqdby.view.activity.NewAddressActivity;
 import com.telvolor.sqdby.view.activity.ProductDetailsActivity;
+import com.telvolor.sqdby.view.activity.ProductOrderDetailsActivity;
 import com.telvolor.sqdby.view.activity.SecondHandClassifyActivity;
 import com.telvolor.sqdby.view.activity.SecondHandDeliveryActivity;
 import com.telvolor.sqdby.view.activity.SecondHandMarketOrderActivity;
 import com.telvolor.sqdby.view.activity.SecondHandOrderDetailsActivity;
 import com.telvolor.sqdby.view.activity.SecondHandRelease;
 import com.telvolor.sqdby.view.activity.SecondOrderActivity;
+import com.telvolor.sqdby.view.fragment.AllProductOrderFragment;
 import com.telvolor.sqdby.view.fragment.AllSecondHandMarketOrderFragment;
 import com.telvolor.sqdby.view.fragment.DeliveredSecondHandOrderFragment;
 import com.telvolor.sqdby.view.fragment.HomeFragment;
@@ -139,9 +142,13 @@ public class SecondHandTest extends AppTestBase {
             assertEquals(item, stored.Products.get(0).ProductId);
             assertEquals(12, stored.OrderStatusId);
             assertEquals(2, stored.DeliveryMode);
-            assertEquals("周末送", stored.BuyerRemark);
             assertEquals(pay.getStringExtra("ReturnPaySn"), stored.OrderPaySn);
         }
+        CommodityOrderActivity mine = opened(meTab(R.id.commodity_order), CommodityOrderActivity.class);
+        RecyclerView all = find(page(mine, AllProductOrderFragment.class), RecyclerView.class);
+        click(((RecyclerView) row(all, 0).findViewById(R.id.product_order_rv)).getChildAt(0));
+        ProductOrderDetailsActivity shown = opened(mine, ProductOrderDetailsActivity.class);
+        idleUntil(() -> text(shown, R.id.ordernotes).equals("周末送"));
     }
 
     @Test
@@ -236,6 +243,7 @@ public class SecondHandTest extends AppTestBase {
         assertEquals("¥310.00", text(details, R.id.total));
         assertEquals(paySn, text(details, R.id.order_num));
         assertEquals("微信", text(details, R.id.pay_method));
+        assertEquals("周末送", text(details, R.id.ordernotes));
     }
 
     @Test
@@ -326,7 +334,7 @@ public class SecondHandTest extends AppTestBase {
         Store.User buyer = addUser(BUYER_PHONE + item);
         int address = addAddress(buyer, "李四", "团结湖路1号").UserAddressId;
         call("ProductOrder/AddSecondOrder", "UserId", buyer.UserID, "UserAddressId", address, "SellUserId", seller.UserID,
-                "ProductId", item, "BuyerRemark", "", "BuyCount", 1, "DeliveryMode", 2);
+                "ProductId", item, "BuyerRemark", "周末送", "BuyCount", 1, "DeliveryMode", 2);
         synchronized (backend.store) {
             return backend.store.productOrders.get(backend.store.nextOrderId - 1).OrderPaySn;
         }
