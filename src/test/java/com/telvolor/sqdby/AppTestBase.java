@@ -39,11 +39,16 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,10 +72,13 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected Backend backend;
+    /** What a request chain threw past its observer, which would end the app on a device. */
+    private final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start(Backend.DEFAULT_PORT);
+        RxJavaPlugins.setErrorHandler(crashes::add);
         // The host's part: a bindService of the app's own service reaches that service.
         DownloadService service = Robolectric.setupService(DownloadService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -90,6 +98,8 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        RxJavaPlugins.reset();
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /**

@@ -44,6 +44,7 @@ import com.telvolor.sqdby.view.fragment.ReturnProcessingFragment;
 import com.telvolor.sqdby.view.fragment.ReturnRecordFragment;
 import com.telvolor.sqdby.view.fragment.UnreceivedProductOrderFragment;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +153,9 @@ public class CartOrderTest extends AppTestBase {
         synchronized (backend.store) {
             assertTrue(backend.store.cart.isEmpty());
         }
+        line(user, 3, 1);
+        mainScreen.pause().resume();
+        idleUntil(() -> showsText(cart, "有机西兰花"));
     }
 
     @Test
@@ -254,7 +258,7 @@ public class CartOrderTest extends AppTestBase {
     }
 
     @Test
-    public void ordersAreListedByStatus() {
+    public void ordersAreListedByStatus() throws Exception {
         Store.User user = logIn();
         order(user, 12);
         order(user, 16);
@@ -272,6 +276,15 @@ public class CartOrderTest extends AppTestBase {
         tab(orders, "已完成");
         View completed = page(orders, CompletedProductOrderFragment.class);
         idleUntil(() -> completed.findViewById(R.id.ll_mall).getVisibility() == View.VISIBLE);
+        // The 待发货 page asks for its list and is gone before the reply; the stand-in answers in
+        // order, so the reply is on its way once a later request is answered.
+        synchronized (backend.store) {
+            tab(orders, "待收货");
+            tab(orders, "全部");
+        }
+        new URL("http://127.0.0.1:" + backend.port() + "/Versions/GetVersionsById").openStream().close();
+        long until = System.currentTimeMillis() + 300;
+        idleUntil(() -> System.currentTimeMillis() > until);
     }
 
     @Test

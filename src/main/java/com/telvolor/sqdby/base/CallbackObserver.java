@@ -1,5 +1,7 @@
 package com.telvolor.sqdby.base;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.telvolor.sqdby.view.callback.ResultCallback;
@@ -8,7 +10,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Hands a request's reply to its view as onResult(reply, requestCode).
+ * Hands a request's reply to its view as onResult(reply, requestCode). A reply that arrives
+ * after the view's page has lost its views, or its screen is destroyed, is dropped.
  */
 public class CallbackObserver<T> implements Observer<T> {
     private final ResultCallback view;
@@ -26,7 +29,7 @@ public class CallbackObserver<T> implements Observer<T> {
     @SuppressWarnings("unchecked")
     @Override
     public void onNext(T t) {
-        if (view != null) {
+        if (live()) {
             view.onResult(t, requestCode);
         }
     }
@@ -34,12 +37,19 @@ public class CallbackObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         Log.e("CallbackObserver", "request " + requestCode + " failed", e);
-        if (view != null) {
+        if (live()) {
             view.onError(e, requestCode);
         }
     }
 
     @Override
     public void onComplete() {
+    }
+
+    private boolean live() {
+        if (view instanceof Fragment) {
+            return ((Fragment) view).getView() != null;
+        }
+        return view != null && !(view instanceof Activity && ((Activity) view).isDestroyed());
     }
 }

@@ -162,6 +162,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                 shoppingCartBean = (ShoppingCartBean) result;
                 if (shoppingCartBean.Result.equals("1")) {
                     llGlobal.setVisibility(View.GONE);
+                    rlGlobal.setVisibility(View.VISIBLE);
                     bottomRl.setVisibility(View.VISIBLE);
                     // The shop adapter is rebuilt on every load, which also resets its accumulated
                     // shopScIds.

@@ -426,7 +426,7 @@ public class SearchListFragment extends BaseFragment<SearchListApi, Object> impl
     public void onDestroyView() {
         super.onDestroyView();
         // After unbind the @BindView fields must not be touched. A presenter response that arrives
-        // later would still reach these views in onResult.
+        // later is dropped.
         unbinder.unbind();
     }
 

@@ -152,7 +152,7 @@ public class UnreceivedProductOrderFragment extends BaseFragment<ProductOrderMan
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind the bound views are null, so replies arriving later cannot update the list.
+        // After unbind the bound views are null; replies arriving later are dropped.
         unbinder.unbind();
     }
 }
