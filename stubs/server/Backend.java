@@ -48,8 +48,9 @@ import java.util.zip.ZipOutputStream;
  * parses: {"Result": "1" ok / other codes, "Message": text, "Data": ...}. It keeps what the app
  * sends in memory ({@link Store}) and reads operator data (versions, areas, shops, categories,
  * goods, services, houses, ...) from stubs/server/data.json, where an image written "files:NAME"
- * is one of the solid-colour PNGs listed in its "Images", made at start. Those, uploaded images
- * and the update package are served under /files/.
+ * is one of the solid-colour PNGs listed in its "Images", made at start. Those, uploaded images,
+ * the update package and the user agreement page (yhxy.html beside the data file) are served
+ * under /files/.
  *
  * Start: {@code java -cp <classes>:<gson.jar> server.Backend [port] [data.json]}, or from a test
  * {@code Backend.start(8765)} ... {@code backend.stop()}.
@@ -89,7 +90,8 @@ public class Backend {
 
     private Backend(int port, String dataPath) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        executor = Executors.newFixedThreadPool(4, r -> {
+        // One thread: requests are answered one at a time, in the order they arrive.
+        executor = Executors.newSingleThreadExecutor(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
             thread.setDaemon(true);
             return thread;
@@ -102,6 +104,8 @@ public class Backend {
         for (Store.Version version : store.versions) {
             store.files.put(version.File, new Store.StoredFile(updatePackage(version), "application/vnd.android.package-archive"));
         }
+        store.files.put("yhxy.html", new Store.StoredFile(Files.readAllBytes(Paths.get(dataPath).resolveSibling("yhxy.html")),
+                "text/html; charset=utf-8"));
         for (Map.Entry<String, String> image : store.images.entrySet()) {
             store.files.put(image.getKey(), new Store.StoredFile(solidPng(image.getValue()), "image/png"));
         }

@@ -36,8 +36,10 @@ import com.telvolor.sqdby.view.activity.VerifiedActivity;
 import com.telvolor.sqdby.view.fragment.MeFragment;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,12 +102,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void agreementPageOpensFromRegister() {
+    public void agreementPageOpensFromRegister() throws Exception {
         RegisterActivity register = opened(meTab(R.id.register_bt), RegisterActivity.class);
         tap(register, R.id.register_button);
         AgreementPageVebView page = opened(register, AgreementPageVebView.class);
         WebView web = page.findViewById(R.id.webViewOk);
-        assertEquals("http://www.app.example/yhxy.html", shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.startsWith(page.getString(R.string.base_url)));
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("用户协议"));
+        }
     }
 
     @Test

@@ -16,7 +16,7 @@ public class AgreementPageVebView extends Activity {
     WebView        webViewOk;
 
     /**
-     * A plain Activity, so it sets its own layout before bind; the page shown is a fixed address.
+     * A plain Activity, so it sets its own layout before bind; the page shown is the agreement_url setting.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class AgreementPageVebView extends Activity {
         setContentView(R.layout.register_webview);
         ButterKnife.bind(this);
 
-        webViewOk.loadUrl("http://www.app.example/yhxy.html");
+        webViewOk.loadUrl(getString(R.string.agreement_url));
 
     }
 }
