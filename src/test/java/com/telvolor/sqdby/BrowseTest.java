@@ -174,7 +174,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(2, nextStarted(list).getIntExtra("ProductID", 0));
         tapText(list.findViewById(R.id.categorically), "时令蔬菜");
         assertEquals(1, ((ViewPager) list.findViewById(R.id.prodct_vp)).getCurrentItem());
-        assertEquals(Arrays.asList("有机西兰花"), names(page(list, 1)));
+        assertEquals(Arrays.asList("有机西兰花", "本地土豆"), names(page(list, 1)));
     }
 
     @Test
