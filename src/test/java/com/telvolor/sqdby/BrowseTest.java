@@ -185,12 +185,24 @@ public class BrowseTest extends AppTestBase {
         View page = page(list, 0);
         idleUntil(() -> names(page).size() == 2);
         assertTrue(showsText(list.findViewById(R.id.categorically), "家居用品"));
-        click(page.findViewById(R.id.all_indicator));
-        idleUntil(() -> latestPopup() != null && showsText(latestPopup().getContentView(), "电脑"));
-        View popup = latestPopup().getContentView();
-        tapText(popup, "电脑");
-        click(popup.findViewById(R.id.tv_ok));
+        filter(page, "电脑");
         idleUntil(() -> names(page).equals(Arrays.asList("二手电脑")));
+    }
+
+    @Test
+    public void mallAndBoutiqueListsFilterByThirdLevelCategory() {
+        nearShops();
+        View mall = page(listFromCategoryTab("生鲜果蔬"), 1);
+        idleUntil(() -> names(mall).size() == 2);
+        filter(mall, "根茎菜");
+        idleUntil(() -> names(mall).equals(Arrays.asList("本地土豆")));
+        View boutique = homePage(2, DomesticBoutiqueFragment.class);
+        idleUntil(() -> showsText(boutique, "宠物保暖窝"));
+        tapGridItem(boutique, "宠物用品");
+        View page = page(open(ProductListActivity.class, nextStarted((Activity) boutique.getContext())), 0);
+        idleUntil(() -> names(page).equals(Arrays.asList("进口猫粮", "进口狗粮")));
+        filter(page, "狗粮");
+        idleUntil(() -> names(page).equals(Arrays.asList("进口狗粮")));
     }
 
     @Test
@@ -543,6 +555,15 @@ public class BrowseTest extends AppTestBase {
     }
 
     /** Taps the grid or list item showing text under root. */
+    /** Picks this category in the page's 全部分类 popup and confirms it. */
+    private static void filter(View page, String category) {
+        click(page.findViewById(R.id.all_indicator));
+        idleUntil(() -> latestPopup() != null && showsText(latestPopup().getContentView(), category));
+        View popup = latestPopup().getContentView();
+        tapText(popup, category);
+        click(popup.findViewById(R.id.tv_ok));
+    }
+
     private static void tapGridItem(View root, String text) {
         View view = findText(root, text);
         assertNotNull(text, view);

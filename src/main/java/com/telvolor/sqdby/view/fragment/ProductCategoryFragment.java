@@ -752,8 +752,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
     private void loadProductsByCode(String categoryCode, int pager, int sortType) {
 
         // The branch is chosen from the fragment's own categoryCode, matching "009" anywhere in
-        // it. The request itself sends the code picked in the popup. Both routes answer as type 3
-        // or type 1, like loadPage.
+        // it, and otherwise from displayMode as in loadPage. The request itself sends the code
+        // picked in the popup. The routes answer as type 3 or type 1, like loadPage.
         if (this.categoryCode.contains("009")) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("Code", categoryCode);
@@ -771,7 +771,11 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
             params.put("Sort", sortType);
             params.put("GPSLat", SpUtils.get(Objects.requireNonNull(getContext()), "gpsLat", ""));
             params.put("GPSLng", SpUtils.get(getContext(), "gpsLng", ""));
-            presenter.requestProductList(JsonUtils.toJson(params), 1);
+            if (displayMode.equals("3")) {
+                presenter.requestQGProductList(JsonUtils.toJson(params), 1);
+            } else {
+                presenter.requestProductList(JsonUtils.toJson(params), 1);
+            }
 
         }
 
