@@ -186,6 +186,9 @@ public class Backend {
             reply = envelope(500, "0", "服务器错误", null);
         }
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        // One request per connection: with one thread, a request sent on a kept-alive connection
+        // was at times left unanswered.
+        ex.getResponseHeaders().set("Connection", "close");
         boolean head = "HEAD".equals(ex.getRequestMethod());
         ex.sendResponseHeaders(reply.status, head || reply.body.length == 0 ? -1 : reply.body.length);
         if (!head) {

@@ -97,8 +97,19 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
-        backend.stop();
-        RxJavaPlugins.reset();
+        // Replies still on their way are handled in this test, not at the next one's start.
+        long[] quietSince = {System.currentTimeMillis()};
+        try {
+            idleUntil(() -> {
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                    quietSince[0] = System.currentTimeMillis();
+                }
+                return System.currentTimeMillis() - quietSince[0] > 100;
+            });
+        } finally {
+            backend.stop();
+            RxJavaPlugins.reset();
+        }
         assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
