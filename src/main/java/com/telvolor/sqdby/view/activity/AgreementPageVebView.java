@@ -16,7 +16,8 @@ public class AgreementPageVebView extends Activity {
     WebView        webViewOk;
 
     /**
-     * A plain Activity, so it sets its own layout before bind; the page shown is the agreement_url setting.
+     * A plain Activity, so it sets its own layout before bind; the page shown is the
+     * agreement_url setting.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
