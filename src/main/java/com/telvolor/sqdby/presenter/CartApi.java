@@ -50,6 +50,6 @@ public class CartApi extends BasePresenter<ResultCallback> {
     }
 
     public void updateOrderRemarks(Map<String, Object> params, final int type) {
-        HttpRequester.postParsedObjects(" ShoppingCart/UpdateOrderRemarks", params, ObjeckBean.class, new CallbackObserver<>(getView(), type));
+        HttpRequester.postParsedObjects("ShoppingCart/UpdateOrderRemarks", params, ObjeckBean.class, new CallbackObserver<>(getView(), type));
     }
 }
