@@ -57,6 +57,9 @@ public class BitmapUtil {
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            return null;
+        }
 
         // The sampled bitmap is re-encoded as JPEG under 500 KB and then recycled. The caller gets
         // the re-decoded copy.
@@ -78,9 +81,9 @@ public class BitmapUtil {
         int quality = 80;
 
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-        // Quality drops by 10 from 80 until the size in whole KB is at most limit. Because of
+        // Quality drops by 10 from 80 until the size in whole KB is at most limit, or down to 0. Because of
         // integer division, up to limit KB plus 1023 bytes still passes.
-        while (baos.toByteArray().length / 1024 > limit) {
+        while (baos.toByteArray().length / 1024 > limit && quality > 0) {
             baos.reset();
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -97,11 +100,14 @@ public class BitmapUtil {
      * @return Base64字符串
      * */
     public static String bitmapToBase64(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int quality = 100;
         // This is the same loop with a 100 KB threshold, starting from quality 100.
-        while ((baos.toByteArray().length / 1024) > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while ((baos.toByteArray().length / 1024) > 100 && quality >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
