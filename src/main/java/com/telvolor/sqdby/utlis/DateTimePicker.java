@@ -147,8 +147,7 @@ public class DateTimePicker implements View.OnClickListener, PickerView.OnSelect
             return;
         }
 
-        // Showing resets the flags to 3. Hiding XORs in bits 1 and 2, which turns the default 3
-        // into 0.
+        // Showing resets the flags to 3. Hiding clears bits 1 and 2, which leaves 0.
         if (hourMinuteVisible) {
             setDisplayFlags();
 
@@ -353,7 +352,10 @@ public class DateTimePicker implements View.OnClickListener, PickerView.OnSelect
         // A month left out of range by a year change is pulled back in. For example, with minDate
         // 2019-10, month 03 becomes 10. The picker index is the offset from minLimit.
         int month = clamp(selectedDate.get(Calendar.MONTH) + 1, minLimit, maxLimit);
+        int keptDay = selectedDate.get(Calendar.DAY_OF_MONTH);
+        selectedDate.set(Calendar.DAY_OF_MONTH, 1);
         selectedDate.set(Calendar.MONTH, month - 1);
+        selectedDate.set(Calendar.DAY_OF_MONTH, Math.min(keptDay, selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
         monthPicker.setSelected(month - minLimit);
         if (animate) {
             monthPicker.startAnim();
@@ -634,16 +636,16 @@ public class DateTimePicker implements View.OnClickListener, PickerView.OnSelect
     }
 
     /**
-     * @param flags 需要切换的选项, 1切换小时, 2切换分钟; 不传则恢复为全部可选
+     * @param flags 需要关闭的选项, 1关闭小时, 2关闭分钟; 不传则恢复为全部可选
      * */
     private void setDisplayFlags(Integer... flags) {
-        // Each flag is XORed in, which toggles its bit rather than clearing it: 3 ^ 1 ^ 2 = 0.
+        // Each flag clears its bit, so passing 1 and 2 leaves 0 however often it is repeated.
         // Passing no flags restores 3.
         if (flags == null || flags.length == 0) {
             displayFlags = 3;
         } else {
             for (int flag : flags) {
-                displayFlags = displayFlags ^ flag;
+                displayFlags = displayFlags & ~flag;
             }
         }
     }
