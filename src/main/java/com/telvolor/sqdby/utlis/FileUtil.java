@@ -26,6 +26,7 @@ public class FileUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         base64 = Base64Encoder.encode(buffer);
