@@ -29,7 +29,12 @@ public class UriUtils {
             String[] split = docId.split(":");
             switch (uri.getAuthority()) {
                 case "com.android.externalstorage.documents":
-                    return split.length > 1 ? Environment.getExternalStorageDirectory() + "/" + split[1] : null;
+                    if (split.length <= 1) {
+                        return null;
+                    }
+                    return "primary".equalsIgnoreCase(split[0])
+                            ? Environment.getExternalStorageDirectory() + "/" + split[1]
+                            : "/storage/" + split[0] + "/" + split[1];
                 case "com.android.providers.downloads.documents":
                     if (docId.startsWith("raw:")) {
                         return docId.substring(4);
