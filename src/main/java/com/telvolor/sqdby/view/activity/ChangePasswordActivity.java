@@ -92,8 +92,9 @@ public class ChangePasswordActivity extends BaseActivity<PasswordApi, Object> im
             //确定更改密码
             case R.id.ok_changePassword:
                 // Sends nothing, and shows no message, unless the old password is non-empty and
-                // both new entries match after trimming.
+                // both new entries are non-empty and match after trimming.
                 if (!TextUtils.isEmpty(enterPassword.getText()) &&
+                        !TextUtils.isEmpty(setNewPassword.getText().toString().trim()) &&
                         setNewPassword.getText().toString().trim().equals(theNewPassword.getText().toString().trim())) {
 
                     String oldPwd = enterPassword.getText().toString().trim();
