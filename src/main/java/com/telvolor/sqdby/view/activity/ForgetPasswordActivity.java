@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -71,6 +73,12 @@ public class ForgetPasswordActivity extends BaseActivity<AccountPresenter, Objec
             }
         }
         if (requestCode == 2) {
+            // The code check is answered as a raw body. The reset is sent only on its Result "1".
+            ObjeckBean check = new Gson().fromJson((String) object, ObjeckBean.class);
+            if (!"1".equals(check.getResult())) {
+                ToastUtils.showToast(this, check.getMessage());
+                return;
+            }
             password = rgPassword.getText().toString().trim();
             String s = JsonUtils.encrypt(password);
             HashMap<String, String> detailCheckMap = new HashMap<>(16);
