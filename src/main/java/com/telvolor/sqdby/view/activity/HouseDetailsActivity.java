@@ -197,6 +197,9 @@ public class HouseDetailsActivity extends BaseActivity<HousePresenter, Object> i
                 if ((int) SpUtils.get(this, "UserID", 0) == 0) {
                     ToastUtils.startActivity(this, LoginActivity.class);
                 } else if (house != null && house.Data != null) {
+                    HashMap<String, Object> map = new HashMap<>();
+                    map.put("UserId", SpUtils.get(this, "UserID", 0));
+                    presenter.selectDefaultAddress(JsonUtils.toJson(map), 2);
                     timePicker.show(DateUtil.format2(System.currentTimeMillis(), true));
                 }
                 break;
