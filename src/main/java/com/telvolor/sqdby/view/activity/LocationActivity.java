@@ -255,12 +255,12 @@ public class LocationActivity extends Activity implements AMapLocationListener, 
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
+                centerPoint = new LatLonPoint(cameraPosition.target.latitude,
+                        cameraPosition.target.longitude);
                 if (!fromItemClick && !suppressSearch) {
                     requestAddress();
                     adjustMarkerPosition();
                 }
-                centerPoint = new LatLonPoint(cameraPosition.target.latitude,
-                        cameraPosition.target.longitude);
                 Log.i("onPoiSearched: ", cameraPosition.target.latitude + "---" + cameraPosition.target.longitude);
                 // Both flags are one-shot. They are cleared after every camera-finish, so only the
                 // next move is skipped.
@@ -543,6 +543,9 @@ public class LocationActivity extends Activity implements AMapLocationListener, 
      */
     private void onTipSelected(Tip tip) {
 
+        if (tip.getPoint() == null) {
+            return;
+        }
         poiItems.clear();
         suppressSearch = true;
         selectedTipName = tip.getName();
