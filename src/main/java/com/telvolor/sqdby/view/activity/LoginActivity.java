@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, Object> implemen
      * Set by the first back press and cleared by a timer 2000 ms later. A second press inside that
      * window sends the task to the background.
      */
-    public boolean exitPending = false;
+    public volatile boolean exitPending = false;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -135,11 +135,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, Object> implemen
         if (!exitPending) {
             exitPending = true;
             ToastUtils.showToast(this, "再按一次退出程序");
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     exitPending = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
