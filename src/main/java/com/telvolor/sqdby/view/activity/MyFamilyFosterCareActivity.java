@@ -56,7 +56,7 @@ public class MyFamilyFosterCareActivity extends BaseActivity<UserPublishPresente
         HashMap<String, Object> map = new HashMap<>();
         map.put("PageSize", 10);
         map.put("PageNo", 1);
-        map.put("Sort", 5);
+        map.put("Sort", 1);
         map.put("UserID", SpUtils.get(MyFamilyFosterCareActivity.this, "UserID",0));
         map.put("ServiceState",1);
         presenter.selectUserServiceList(JsonUtils.toJson(map), 1);
