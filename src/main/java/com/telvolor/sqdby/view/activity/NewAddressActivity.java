@@ -191,14 +191,16 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
     public void onResult(Object data, int requestCode) {
 
 
-        // Save result: return to the address list with the caller's extras, type and
+        // Save result: on Result "1" return to the address list with the caller's extras, type and
         // ModuleType, then close.
         if (requestCode == 1) {
             ToastUtils.showToast(this, ((ObjeckBean) data).getMessage());
-            startActivity(new Intent(this, MyAddressActivity.class).putExtras(getIntent())
-                    .putExtra("type",type)
-                    .putExtra("ModuleType",moduleType));
-            finish();
+            if ("1".equals(((ObjeckBean) data).getResult())) {
+                startActivity(new Intent(this, MyAddressActivity.class).putExtras(getIntent())
+                        .putExtra("type",type)
+                        .putExtra("ModuleType",moduleType));
+                finish();
+            }
         }
 
         /**
