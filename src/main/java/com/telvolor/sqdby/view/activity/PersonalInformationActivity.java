@@ -186,6 +186,17 @@ public class PersonalInformationActivity extends BaseActivity<UserUpdatePresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("uri");
+            fileName = savedInstanceState.getString("fileName", "");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", uri);
+        outState.putString("fileName", fileName);
     }
 
     @OnClick({R.id.return_button, R.id.current_rl_button, R.id.nickname_rl, R.id.gender_rl, R.id.mailbox_rl, R.id.QQ_rl, R.id.signature_rl})
