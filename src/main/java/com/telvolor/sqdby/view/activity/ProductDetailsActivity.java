@@ -198,6 +198,9 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
         }
         if (type == 2) {
             this.serviceDetailsBean = (ServiceDetailsBean) data;
+            if (serviceDetailsBean.Data == null) {
+                return;
+            }
 
             if (serviceDetailsBean.Data.ServicePictures != null) {
                 detailsBanner.setImageLoader(new BannerImageLoader()).setImages(serviceDetailsBean.Data.ServicePictures).start();
@@ -210,13 +213,15 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
             recommendRv.setLayoutManager(new LinearLayoutManager(this));
             recommendRv.setAdapter(new ServiceDetailsAdapter(R.layout.productcategory_itme, serviceDetailsBean.Data.TJServiceList.Records, this, typeCode));
         }
-        // The popup is dismissed only when Result is "1". On any other result it stays open and no
-        // message is shown.
+        // The reply's message is shown whatever the Result. The popup is dismissed only when Result
+        // is "1", so a refused quantity can be changed and sent again.
         if (type == 3) {
             AddShoppingBean addBean = (AddShoppingBean) data;
             if (addBean.Result.equals("1")) {
                 ToastUtils.showToast(this, addBean.Message);
                 popupWindow.dismiss();
+            } else {
+                ToastUtils.showToast(this, addBean.Message);
             }
         }
     }
@@ -259,6 +264,9 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
                     // It reads productDetailsBean, which is filled only after the type-1 response
                     // has arrived.
                     if (typeCode == 4) {
+                        if (productDetailsBean == null || productDetailsBean.Data == null) {
+                            break;
+                        }
                         startActivity(new Intent(this, SecondOrderActivity.class)
                                 .putExtra("SellerName", productDetailsBean.Data.SellerName)
                                 .putExtra("UserID", productDetailsBean.Data.UserID)
@@ -335,9 +343,9 @@ public class ProductDetailsActivity extends BaseActivity<DetailsPresenter, Objec
                             inflate.findViewById(R.id.add).setOnClickListener(this);
                             inflate.findViewById(R.id.addShoppingCart).setOnClickListener(this);
                             popupWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, false);
-                            // Only Data is checked. productDetailsBean itself must already have
-                            // been set by a type-1 response.
-                            if (productDetailsBean.Data != null) {
+                            // Filled only once a type-1 response has set productDetailsBean with
+                            // Data.
+                            if (productDetailsBean != null && productDetailsBean.Data != null) {
                                 Glide.with(this)
                                         .load(productDetailsBean.Data.ProductIimages)
                                         .into(productCaterGory);
