@@ -49,8 +49,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
 
     protected ImageView priceImage, classificationImage;
     /**
-     * Sent as RoomType or RentType by loadHouses. The popup selection never writes these, so they
-     * stay 0.
+     * Sent as RoomType or RentType by loadHouses. Confirming a popup selection writes these.
      */
     protected int roomType = 0;
     protected int rentType = 0;
@@ -201,8 +200,10 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
      */
     @Override
     public void onResult(Object s, int requestCode) {
-        // This is also set by filter-option results (3 and 4), and loadNextPage reads it.
-        currentRequestType = requestCode;
+        // Only list results (1 and 2) set this, and loadNextPage reads it.
+        if (requestCode == 1 || requestCode == 2) {
+            currentRequestType = requestCode;
+        }
         try {
             //不同的请求显示不同的结果
             if (requestCode == 1) {
@@ -405,8 +406,8 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
 
     /**
      * onPause, onStop, onStart and onResume each reset sort, page and tab colours and reload page
-     * 1. Coming back from SearchActivity therefore shows the default list. A popup filter is
-     * dropped because rentType and roomType keep their initial 0.
+     * 1. Coming back from SearchActivity therefore shows the default list. A confirmed popup
+     * filter stays in rentType and roomType.
      */
     @Override
     protected void onPause() {
@@ -492,8 +493,8 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
     }
 
     /**
-     * Pull-up branches only on the last result code. After a filter-option result (3 or 4) nothing
-     * loads until a list result (1 or 2) arrives. Every condition branch behaves the same, so the
+     * Pull-up branches only on the last list result code (1 or 2). Every condition branch behaves
+     * the same, so the
      * sort tab does not change paging. Example: Pages = 3 and pageNo = 3 sends no request.
      */
     private void loadNextPage() {
@@ -602,9 +603,11 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                 //获得当前标签的类型
                 if (productCode.equals("1")) {
                     selectedType = rentAdapter.selectedTypeId;
+                    rentType = selectedType;
 
                 } else {
                     selectedType = roomTypeAdapter.selectedTypeId;
+                    roomType = selectedType;
                 }
                 //加载房源数据
                 loadFilteredHouses(selectedType, pageNo, sortOrder);
