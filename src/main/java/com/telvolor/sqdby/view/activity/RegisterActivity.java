@@ -6,12 +6,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseActivity;
+import com.telvolor.sqdby.model.ObjeckBean;
 import com.telvolor.sqdby.model.RegisterBean;
 import com.telvolor.sqdby.model.SuccessBean;
 import com.telvolor.sqdby.presenter.AccountPresenter;
@@ -81,9 +84,15 @@ public class RegisterActivity extends BaseActivity<AccountPresenter,Object> impl
                 ToastUtils.showToast(this, registerBean.getMessage()+"或许是短信验证今日已上限");
             }
         }
-            // Registration is sent whenever a request-2 result arrives. phone is the value
+            // Registration is sent only when the request-2 reply, the raw body of the code check,
+            // has Result "1"; otherwise its message is shown. phone is the value
             // captured when the SMS code was requested, not the field's current text.
             if (requestCode == 2) {
+                ObjeckBean check = new Gson().fromJson((String) result, ObjeckBean.class);
+                if (!"1".equals(check.getResult())) {
+                    ToastUtils.showToast(this, check.getMessage());
+                    return;
+                }
                 password = rgPassword.getText().toString().trim();
                 // The password is encoded before it goes into the request body.
                 String P = JsonUtils.encrypt(password);
