@@ -400,7 +400,7 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                         || TextUtils.isEmpty(area.getText()) || TextUtils.isEmpty(currentPrice.getText()) || TextUtils.isEmpty(houseTypesOf.getText())
                         || TextUtils.isEmpty(constructionAge.getText()) || TextUtils.isEmpty(degreeOfDecoration.getText())
                         || TextUtils.isEmpty(houseType.getText()) || TextUtils.isEmpty(floor.getText()) || TextUtils.isEmpty(orientation.getText()) ||
-                        TextUtils.isEmpty(ProvinceCityDistrict.getText())||certified.equals("未认证")) {
+                        TextUtils.isEmpty(ProvinceCityDistrict.getText())||certified.equals("未认证") || photoList.isEmpty()) {
                     ToastUtils.showToast(this, "请完善发布信息");
                 } else {
                     Gson converter = new Gson();
@@ -410,16 +410,15 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                     }
                     //第一张作为封面，其余作为详情图片
                     houseImage = imageArray[0];
-                    // With several uploads the cover is removed from photoList and only the rest
+                    // With several uploads the cover is left out and only the rest
                     // go into Photos, e.g. [a, b, c] sends HouseImages a and Photos [b, c]. With
                     // exactly one upload, a is sent in both fields.
                     if (photoList.size() > 1) {
 
-                        photoList.remove(0);
                         imageArray = null;
-                        imageArray = new String[photoList.size()];
-                        for (int i2 = 0; i2 < photoList.size(); i2++) {
-                            imageArray[i2] = photoList.get(i2);
+                        imageArray = new String[photoList.size() - 1];
+                        for (int i2 = 1; i2 < photoList.size(); i2++) {
+                            imageArray[i2 - 1] = photoList.get(i2);
                         }
                     }
                     String string = converter.toJson(imageArray);
