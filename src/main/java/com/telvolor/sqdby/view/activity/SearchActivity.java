@@ -17,6 +17,7 @@ import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -290,6 +291,14 @@ public class SearchActivity extends FragmentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mListView.getAdapter() instanceof CursorAdapter) {
+            ((CursorAdapter) mListView.getAdapter()).changeCursor(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the history list from the records table, newest id first. id is aliased as _id
      * because CursorAdapter requires an _id column. recordName is wrapped in % wildcards as a
@@ -307,7 +316,11 @@ public class SearchActivity extends FragmentActivity {
                 android.R.layout.simple_list_item_1, cursor, new String[]{
                 "name"}, new int[]{android.R.id.text1},
                 CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+        ListAdapter oldAdapter = mListView.getAdapter();
         mListView.setAdapter(adapter);
+        if (oldAdapter instanceof CursorAdapter) {
+            ((CursorAdapter) oldAdapter).changeCursor(null);
+        }
         adapter.notifyDataSetChanged();
         System.out.println(cursor.getCount());
         // the history list is shown only for an unfiltered, non-empty history
@@ -338,7 +351,9 @@ public class SearchActivity extends FragmentActivity {
         Cursor cursor = db.rawQuery(
                 "select id as _id,name from records where name =?",
                 new String[]{recordName});
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
 
     }
 
