@@ -352,7 +352,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity<ServiceOrderApi,Ob
             case R.id.payment:
                 // A pending payment opens the pay screen with the amount, the order number as
                 // ReturnPaySn, and "Service" as the string "1".
-                if(orderStatus == 2){
+                if(orderStatus == 2 && orderDetails != null && orderDetails.Data != null){
                     startActivity(new Intent(ServiceOrderDetailsActivity.this, ConfirmPayMeantActivity.class).
                             putExtra("allAmount",orderDetails.Data.OrderAmount).
                             putExtra("ReturnPaySn",orderDetails.Data.OrderSN).putExtra("Service","1"));
