@@ -135,7 +135,7 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
 
     @Override
     public void onResult(Object o, int requestCode) {
-        // Presenter request codes: 1 is the final submit, 2 is one ID card image upload. They are
+        // Presenter request codes: 1 is the final submit, 2 a front and 3 a back ID card image upload. They are
         // separate from the activity result codes 1 (camera) and 2 (album).
         if (requestCode == 1) {
             ObjeckBean objeckBean1 = (ObjeckBean) o;
@@ -148,18 +148,17 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
                 ToastUtils.showToast(this, objeckBean1.getMessage());
             }
         }
-        if (requestCode == 2) {
+        if (requestCode == 2 || requestCode == 3) {
             ObjeckBean objeckBean = (ObjeckBean) o;
-            // The reply goes to the front side whenever the front is waiting. Only then is a
-            // waiting back side matched. A failed reply leaves the state at 1, so submit stays
-            // blocked until that side is picked again.
-            if (frontUploadState == 1) {
+            // The request code tells which side the reply belongs to. A failed reply leaves the
+            // state at 1, so submit stays blocked until that side is picked again.
+            if (requestCode == 2 && frontUploadState == 1) {
                 if (objeckBean.getResult().equals("1")) {
                     frontImageUrl = (String) objeckBean.getData();
                     Log.i("callBackSuccess", frontImageUrl);
                     frontUploadState = 2;
                 }
-            } else if (backUploadState == 1) {
+            } else if (requestCode == 3 && backUploadState == 1) {
                 if (objeckBean.getResult().equals("1")) {
                     backImageUrl = (String) objeckBean.getData();
                     Log.i("callBackSuccess", backImageUrl);
@@ -173,6 +172,17 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.containsKey("isFrontSide")) {
+            isFrontSide = savedInstanceState.getBoolean("isFrontSide");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (isFrontSide != null) {
+            outState.putBoolean("isFrontSide", isFrontSide);
+        }
     }
 
     @OnClick(R.id.submit)
@@ -331,7 +341,7 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
                 params.put("UserId", SpUtils.get(this, "UserID", 0));
                 params.put("File", frontImageBase64);
                 presenter.uploadIdCard(JsonUtils.toJson(params), 2);
-                // Set to 1 right after the call, so onResult routes the reply by this value.
+                // Set to 1 right after the call; onResult moves it to 2 on success.
                 frontUploadState = 1;
             } else {
                 Glide.with(this).load(imagePath).into(counter);
@@ -339,7 +349,7 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("UserId", SpUtils.get(this, "UserID", 0));
                 params.put("File", backImageBase64);
-                presenter.uploadIdCard(JsonUtils.toJson(params), 2);
+                presenter.uploadIdCard(JsonUtils.toJson(params), 3);
                 backUploadState = 1;
             }
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
@@ -360,7 +370,7 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("UserId", SpUtils.get(this, "UserID", 0));
                 params.put("File", backImageBase64);
-                presenter.uploadIdCard(JsonUtils.toJson(params), 2);
+                presenter.uploadIdCard(JsonUtils.toJson(params), 3);
                 backUploadState = 1;
             }
         }
