@@ -40,10 +40,12 @@ public class FamilyFosterCareAdapter extends BaseRecyclerAdapter<MyFamilyFosterC
         holder.setText(R.id.unit, item.SpecificationsName);
 
 
-        // Only states 0 and 1 set the status text and button listeners. In state 0 the button
-        // deletes the service; in state 1 it is relabelled and takes the service off the shelf.
+        // Only states 0 and 1 set the status text and button listeners; other states clear the
+        // listeners. In state 0 the button deletes the service; in state 1 it is relabelled and
+        // takes the service off the shelf.
         if (item.ServiceState == 0) {
             holder.setText(R.id.status, "已下架");
+            holder.setText(R.id.delete, "删除");
             holder.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -76,6 +78,9 @@ public class FamilyFosterCareAdapter extends BaseRecyclerAdapter<MyFamilyFosterC
                 }
             });
 
+        } else {
+            holder.setOnClickListener(R.id.delete, null);
+            holder.setOnClickListener(R.id.see_details, null);
         }
 
     }
