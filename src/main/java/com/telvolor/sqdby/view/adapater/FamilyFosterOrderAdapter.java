@@ -52,6 +52,13 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
         helper.setImage(R.id.productCater_gory, item.ServiceIimages);
         helper.setText(R.id.jr, "¥:" + item.OrderAmount);
         helper.setText(R.id.yf, "(含运费¥" + item.VisitingFee + ")");
+        helper.setVisible(R.id.ship, true);
+        helper.setVisible(R.id.shutdownorser, true);
+        helper.setVisible(R.id.see_details, false);
+        helper.setOnClickListener(R.id.ship, null);
+        helper.setOnClickListener(R.id.shutdownorser, null);
+        helper.setOnClickListener(R.id.see_details, null);
+        helper.setOnClickListener(R.id.rl, null);
         // Status 2: ship and the row open the details screen. shutdownorser opens CloseCause with
         // Cause 1.
         if (item.OrderStatusId == 2) {
