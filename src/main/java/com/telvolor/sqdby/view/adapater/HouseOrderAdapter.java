@@ -44,6 +44,9 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
         // Only status 24 wires the shutdownorser and ship buttons. Both the row and those buttons
         // act on this order's OrderID.
         if (bean.OrderStatusId == 24) {
+            holder.setVisible(R.id.shutdownorser, true);
+            holder.setVisible(R.id.ship, true);
+            holder.setVisible(R.id.see_details, false);
             holder.setOnClickListener(R.id.rl, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -136,6 +139,11 @@ public class HouseOrderAdapter extends BaseRecyclerAdapter<HouseOrderListBean.Da
                             .putExtra("OrderStatusId",bean.OrderStatusId));
                 }
             });
+        } else {
+            holder.setVisible(R.id.shutdownorser, false);
+            holder.setVisible(R.id.ship, false);
+            holder.setVisible(R.id.see_details, false);
+            holder.setOnClickListener(R.id.rl, null);
         }
     }
 }
