@@ -2,6 +2,7 @@ package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseRecyclerAdapter;
@@ -26,9 +27,7 @@ public class HouseSearchAdapter extends BaseRecyclerAdapter<HouseSearchBean.Data
     protected void convert(BaseViewHolder helper, HouseSearchBean.DataBean.RecordsBean item, int position) {
         helper.setText(R.id.productDescription, item.HouseName);
         helper.setImage(R.id.productCater_gory, item.HouseImages);
-        for (int i = 0; i < item.Labels.size(); i++) {
-            helper.setText(R.id.productLabel, item.Labels.get(i));
-        }
+        helper.setText(R.id.productLabel, TextUtils.join(" ", item.Labels));
         helper.setText(R.id.product_price, item.Price);
         helper.setText(R.id.unit, item.SpecificationsName);
         // Every result opens HouseDetailsActivity with TypeCode 3, regardless of house type.
