@@ -55,6 +55,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
         // and cancel posts the OrderId. Each presenter call passes a distinct trailing number:
         // cancel 2, refund 3, remind 4, confirm 5, delete 6.
         if (record.OrderStatusId == 12) {
+            holder.setVisible(R.id.request_a_refund, false);
+            holder.setVisible(R.id.payment, true);
+            holder.setVisible(R.id.cancel_order, true);
             holder.setOnClickListener(R.id.payment, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -94,6 +97,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
         } else if (record.OrderStatusId == 15) {
             // Status 15: payment is relabelled as a shipping reminder, and cancel sends the same
             // refund request as status 14.
+            holder.setVisible(R.id.request_a_refund, false);
+            holder.setVisible(R.id.payment, true);
+            holder.setVisible(R.id.cancel_order, true);
             holder.setText(R.id.payment, "提醒发货");
             holder.setOnClickListener(R.id.payment, new View.OnClickListener() {
                 @Override
@@ -118,6 +124,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<ProductOrderListBean.D
         } else if (record.OrderStatusId == 16) {
             // Status 16: payment confirms receipt, and cancel opens the details with the OrderId
             // and status.
+            holder.setVisible(R.id.request_a_refund, false);
+            holder.setVisible(R.id.payment, true);
+            holder.setVisible(R.id.cancel_order, true);
             holder.setText(R.id.payment, "确认收货");
             holder.setOnClickListener(R.id.payment, new View.OnClickListener() {
                 @Override
