@@ -36,6 +36,7 @@ public class RefundRecordAdapter extends BaseRecyclerAdapter<GoodRefundsRecordBe
         helper.setText(R.id.ModuleName, item.RefundsOrderSN);
         // OrderState 1 shows pending review, 2 shows reviewed and 3 shows paid out. Only state 3
         // makes delete_order visible. Other values leave the status text untouched.
+        helper.setVisible(R.id.delete_order, false);
         switch (item.OrderState) {
             case 1:
                 helper.setText(R.id.order_status, "退款-待审核");
