@@ -1,6 +1,7 @@
 package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.telvolor.sqdby.R;
@@ -34,11 +35,8 @@ public class RentalHouseAdapter extends BaseRecyclerAdapter<RentalHouseBean.Data
 
         // The yj view is hidden on every house row.
         holder.setVisible(R.id.yj,false);
-        // Only the last label survives, because every pass overwrites the same view. Labels must
-        // be non-null.
-        for (int i = 0; i <bean.Labels.size() ; i++) {
-            holder.setText(R.id.productLabel, bean.Labels.get(i));
-        }
+        // All labels are shown, space-separated. Labels must be non-null.
+        holder.setText(R.id.productLabel, TextUtils.join(" ", bean.Labels));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
