@@ -42,8 +42,9 @@ public class SecondHandHouseAdapter extends BaseRecyclerAdapter<MySecondHandHous
         helper.setText(R.id.unit, item.SpecificationsName);
 
         // State 1 is for sale, 2 sold, 3 taken down, 4 for rent, 5 rented out and 6 taken down.
-        // Only states 1 and 4 relabel the delete button as take-down; the other states do not set
-        // its text here.
+        // Only states 1 and 4 relabel the delete button as take-down; every other state shows
+        // delete.
+        helper.setText(R.id.delete, "删除");
         if (item.State == 1) {
             helper.setText(R.id.status, "出售中");
             helper.setText(R.id.delete, "下架");
