@@ -1,6 +1,7 @@
 package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.telvolor.sqdby.R;
@@ -31,9 +32,7 @@ public class SecondHandHouseAdapter2 extends BaseRecyclerAdapter<SecondhandBean.
         // yj is hidden on every house row.
         helper.setVisible(R.id.yj, false);
         // record.Labels must be non-null.
-        for (int i = 0; i < record.Labels.size(); i++) {
-            helper.setText(R.id.productLabel, record.Labels.get(i));
-        }
+        helper.setText(R.id.productLabel, TextUtils.join(" ", record.Labels));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
