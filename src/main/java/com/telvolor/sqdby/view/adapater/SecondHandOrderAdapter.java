@@ -46,9 +46,16 @@ public class SecondHandOrderAdapter extends BaseRecyclerAdapter<AllOrderListBean
         // 8 shows "¥:58" and "(含运费¥8)".
         helper.setText(R.id.jr,"¥:"+record.OrderAmount);
         helper.setText(R.id.yf,"(含运费¥"+record.ShipFee+")");
+        helper.setOnClickListener(R.id.ship, null);
+        helper.setOnClickListener(R.id.shutdownorser, null);
+        helper.setOnClickListener(R.id.see_details, null);
+        helper.setOnClickListener(R.id.rl, null);
         // Status 12 keeps the layout's own button texts. ship and the row open the details screen,
         // and shutdownorser opens CloseCause with only the order id.
         if (record.OrderStatusId==12){
+            helper.setVisible(R.id.ship,true);
+            helper.setVisible(R.id.shutdownorser,true);
+            helper.setVisible(R.id.see_details,false);
             helper.setOnClickListener(R.id.ship, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
