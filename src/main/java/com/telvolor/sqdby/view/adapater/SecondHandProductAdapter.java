@@ -44,6 +44,7 @@ public class SecondHandProductAdapter extends BaseRecyclerAdapter<MySecondHandMa
         // An off-shelf product can only be deleted, and an on-shelf one can only be taken down.
         if (item.ProductState == 0) {
             helper.setText(R.id.status, "已下架");
+            helper.setText(R.id.delete, "删除");
             helper.setOnClickListener(R.id.delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
