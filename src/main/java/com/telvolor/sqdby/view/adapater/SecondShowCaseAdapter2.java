@@ -2,6 +2,7 @@ package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseRecyclerAdapter;
@@ -27,9 +28,7 @@ public class SecondShowCaseAdapter2 extends BaseRecyclerAdapter<ServiceShowCaseB
         helper.setImage(R.id.productCater_gory, record.ServiceIimages);
         helper.setText(R.id.prodctDescription, record.ServiceName);
         // record.Labels must be non-null.
-        for (int i = 0; i < record.Labels.size(); i++) {
-            helper.setText(R.id.productLabel, record.Labels.get(i));
-        }
+        helper.setText(R.id.productLabel, TextUtils.join(" ", record.Labels));
         helper.setText(R.id.unit, record.SpecificationsName);
         helper.setText(R.id.product_price, record.ServicePrice);
         // MarketPrice is drawn struck through beside ServicePrice.
