@@ -1,6 +1,7 @@
 package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseRecyclerAdapter;
@@ -33,9 +34,7 @@ public class ServiceDetailsAdapter extends BaseRecyclerAdapter<ServiceDetailsBea
         helper.setText(R.id.product_price,record.ServicePrice);
         helper.setStrikeText(R.id.productPrice,record.MarketPrice);
         // record.Labels must be non-null.
-        for (int i = 0; i < record.Labels.size(); i++) {
-            helper.setText(R.id.productLabel,record.Labels.get(i));
-        }
+        helper.setText(R.id.productLabel, TextUtils.join(" ", record.Labels));
         helper.setImage(R.id.productCater_gory,record.ServiceIimages);
         helper.setText(R.id.prodctDescription,record.ServiceName);
         helper.itemView.setOnClickListener(view -> {
