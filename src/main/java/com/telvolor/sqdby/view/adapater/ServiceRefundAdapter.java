@@ -30,8 +30,8 @@ public class ServiceRefundAdapter extends BaseRecyclerAdapter<ServiceRefundBean.
 
     @Override
     protected void convert(BaseViewHolder holder, ServiceRefundBean.DataBean.RecordsBean record, int position) {
-        // A NullPointerException anywhere below, such as from a null Server, stops binding at that
-        // point and is caught here. Views set before it keep their new values.
+        // A NullPointerException anywhere below stops binding at that point and is caught here.
+        // Views set before it keep their new values.
         try {
             holder.setText(R.id.ModuleName, record.RefundsOrderSN);
             // OrderState values other than 1, 2 and 3 leave the order_status text unchanged.
@@ -67,6 +67,14 @@ public class ServiceRefundAdapter extends BaseRecyclerAdapter<ServiceRefundBean.
                 }
             });
 
+            if (record.Server == null) {
+                holder.setText(R.id.spc_tv_shop_name_msg, "");
+                holder.setText(R.id.product_price, "");
+                holder.setText(R.id.unit, "");
+                holder.setText(R.id.num, "");
+                holder.setImage(R.id.productCater_gory, "");
+                return;
+            }
             holder.setText(R.id.spc_tv_shop_name_msg, record.Server.ServiceName);
             holder.setText(R.id.product_price, record.Server.ServicePrice);
             // The "" prefix makes a null SpecificationsName show as the text "null".
