@@ -97,6 +97,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
 
         // 配送方式
         helper.setOnClickListener(R.id.Delivery_Information, view -> {
+            deliveryInformation = helper.findView(R.id.deliveryInformation);
             if (moduleType == 1) {
                 showDeliveryPicker(modeList, item);
             } else if (moduleType == 2) {
@@ -110,11 +111,12 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
     }
 
     private void showDeliveryPicker(List<String> modeList, AllProductSettlementBean.DataBean.ShopsBean item) {
+        final TextView label = deliveryInformation;
         dialog = new com.example.liangmutian.mypicker.a_2.a_3(mContext).i(modeList).N(1).T("取消")
                 .a(new com.example.liangmutian.mypicker.a_2.b() {
                     @Override
                     public void e(String selectedVaule, int posi) {
-                        deliveryInformation.setText(selectedVaule);
+                        label.setText(selectedVaule);
                         // 1门店自取 3平台配送
                         if (posi == 0) {
                             // Picker index 0 maps to mode 1 and index 1 to mode 3 (0+1 and 1+2),
