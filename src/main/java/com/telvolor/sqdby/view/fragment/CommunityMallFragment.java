@@ -195,6 +195,7 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
                             rvCommodityList.setVisibility(View.GONE);
                         } else {
                             // One banner image per ad, in AdList order.
+                            bannerImages.clear();
                             for (int a = 0; a < mallData.AdList.size(); a++) {
                                 bannerImages.add(mallData.AdList.get(a).getAdImage());
                             }
@@ -518,8 +519,8 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
         super.onResume();
 
 
-        // Connectivity is checked again on every return to the page. Coming back online only shows
-        // the content views again; it does not reload the data.
+        // Connectivity is checked again on every return to the page. Coming back online shows the
+        // content views again and, if the placeholder was showing, reloads the data.
         if (!ToastUtils.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
             //没有网络
             llMall.setVisibility(View.VISIBLE);
@@ -533,10 +534,14 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
             tvDef.setText("请检查您的网络");
             isSw = true;
         } else {
+            boolean wasPlaceholder = llMall.getVisibility() == View.VISIBLE;
             llMall.setVisibility(View.GONE);
             banner.setVisibility(View.VISIBLE);
             soreButton.setVisibility(View.VISIBLE);
             rvCommodityList.setVisibility(View.VISIBLE);
+            if (wasPlaceholder) {
+                initData();
+            }
 
         }
     }
