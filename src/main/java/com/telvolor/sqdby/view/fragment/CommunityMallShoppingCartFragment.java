@@ -104,8 +104,8 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
 
     /**
      * Switching between settlement and edit mode clears every shop and item flag, unchecks
-     * select-all and resets the amount, so no selection carries across modes. This assumes a cart
-     * has been loaded and both adapters exist.
+     * select-all and resets the amount, so no selection carries across modes. Cart flags and
+     * adapters are only touched once they exist.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventBusBean bean) {
@@ -113,7 +113,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
         if (!isSelectAll) {
             settlement.setText("删除");
             l1.setVisibility(View.GONE);
-            if(shoppingCartBean.Data.Shops.size()!=0) {
+            if(shoppingCartBean != null && shoppingCartBean.Data != null && shoppingCartBean.Data.Shops != null && shoppingCartBean.Data.Shops.size()!=0) {
                 for (int i = 0; i < shoppingCartBean.Data.Shops.size(); i++) {
                     shoppingCartBean.Data.Shops.get(i).isShopAll = false;
                     for (int j = 0; j < shoppingCartBean.Data.Shops.get(i).ShoppingCarts.size(); j++) {
@@ -123,14 +123,14 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
             }
             spcCbAll.setChecked(false);
             allAmount.setText(R.string.zero_amount);
-            shopAdapter.notifyDataSetChanged();
-            goodsAdapter.notifyDataSetChanged();
+            if (shopAdapter != null) shopAdapter.notifyDataSetChanged();
+            if (goodsAdapter != null) goodsAdapter.notifyDataSetChanged();
         } else {
             settlement.setText("结算");
             l1.setVisibility(View.VISIBLE);
             spcCbAll.setChecked(false);
             allAmount.setText(R.string.zero_amount);
-            if(shoppingCartBean.Data.Shops!= null) {
+            if(shoppingCartBean != null && shoppingCartBean.Data != null && shoppingCartBean.Data.Shops!= null) {
                 for (int i = 0; i < shoppingCartBean.Data.Shops.size(); i++) {
                     shoppingCartBean.Data.Shops.get(i).isShopAll = false;
                     for (int j = 0; j < shoppingCartBean.Data.Shops.get(i).ShoppingCarts.size(); j++) {
@@ -138,8 +138,8 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                     }
                 }
             }
-            shopAdapter.notifyDataSetChanged();
-            goodsAdapter.notifyDataSetChanged();
+            if (shopAdapter != null) shopAdapter.notifyDataSetChanged();
+            if (goodsAdapter != null) goodsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -296,15 +296,15 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                             shoppingCartBean.Data.Shops.get(i).isShopAll = spcCbAll.isChecked();
                             for (int j = 0; j < shoppingCartBean.Data.Shops.get(i).ShoppingCarts.size(); j++) {
 
-                                    // selectedScIds grows by every visited SCID, including blocked
-                                    // ones, and each qualifying item sends a code 3 request with
-                                    // the list so far. With items 7, 8 (sold out) and 9, the
-                                    // requests carry "7," and then "7,8,9,".
-                                    selectedScIds =selectedScIds+ shoppingCartBean.Data.Shops.get(i).ShoppingCarts.get(j).SCID + ",";
+                                    // selectedScIds grows by every qualifying SCID, and each
+                                    // qualifying item sends a code 3 request with the list so far.
+                                    // With items 7, 8 (sold out) and 9, the requests carry "7,"
+                                    // and then "7,9,".
                                         //判断商品可配送、已上架且库存不为零
                                         if(shoppingCartBean.Data.Shops.get(i).ShoppingCarts.get(j).IsDelivery
                                                 && shoppingCartBean.Data.Shops.get(i).ShoppingCarts.get(j).ProductState!=0
                                                 && shoppingCartBean.Data.Shops.get(i).ShoppingCarts.get(j).ProductStock>0){
+                                            selectedScIds =selectedScIds+ shoppingCartBean.Data.Shops.get(i).ShoppingCarts.get(j).SCID + ",";
                                             shoppingCartBean.Data.Shops.get(i).ShoppingCarts.get(j).IsCreateOrder = spcCbAll.isChecked();
                                             //修改选中状态请求
                                             HashMap<String, Object> map = new HashMap<>(16);
@@ -394,8 +394,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
     //购物车店铺列表适配器
      public class ShopAdapter extends BaseRecyclerAdapter<ShoppingCartBean.DataBean.ShopsBean> {
        /**
-        * SCIDs are appended on every shop click and only cleared when the adapter is recreated on
-        * reload.
+        * SCIDs of the clicked shop. The list is emptied and refilled on every shop click.
         */
        String shopScIds="";
         private List<ShoppingCartBean.DataBean.ShopsBean> shops;
@@ -422,11 +421,13 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
             // Any item that is out of range, sold out or off shelf disables the box for this bind
             // and has its flag forced false.
             if (isSelectAll) {
+                spc_cb_shops.setEnabled(true);
                 for(int i = 0;i < item.ShoppingCarts.size(); i++){
                     if(item.ShoppingCarts.get(i).IsDelivery){
                         if(item.ShoppingCarts.get(i).ProductStock>0 &&item.ShoppingCarts.get(i).ProductState!=0){
                             spc_cb_shops.setChecked(item.isShopAll);
                             spc_cb_shops.setOnClickListener(view ->{
+                                shopScIds = "";
                                 shops.get(position).isShopAll = spc_cb_shops.isChecked();
                                 for (int j = 0; j < item.ShoppingCarts.size(); j++) {
                                     item.ShoppingCarts.get(j).IsCreateOrder = spc_cb_shops.isChecked();
@@ -469,7 +470,9 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
               spc_cb_shops.setChecked(item.isShopAll);
               spc_cb_shops.setEnabled(true);
                 if(spc_cb_shops.isChecked()) {
-                    selectedIds=selectedIds+item.ShoppingCarts.get(position).SCID+ ",";
+                    for (int j = 0; j < item.ShoppingCarts.size(); j++) {
+                        selectedIds=selectedIds+item.ShoppingCarts.get(j).SCID+ ",";
+                    }
 
                 }
                 spc_cb_shops.setOnClickListener(view ->{
