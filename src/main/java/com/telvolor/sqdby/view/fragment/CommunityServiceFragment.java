@@ -87,7 +87,7 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
     /**
      * Decides what bt_Refresh does: true retries the index request, false opens
      * PositioningActivity. It starts false, is set true whenever the offline panel is shown, and
-     * is set false only by a zero-store result.
+     * is set false by a zero-store result or when onResume reloads once the device is online.
      */
     private boolean networkError;
 
@@ -179,6 +179,7 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
                         bannerService.setImageLoader(new BannerImageLoader()).setImages(adUrls).start();
                     }
 
+                    serviceBeans.clear();
                     // Each section is added only when its records are present and non-empty. Its
                     // ServiceList must be non-null, or the catch below ends the whole update.
                     if (bean.Data.SisterInLaw!=null&&bean.Data.SisterInLaw.ServiceList.Records!=null&&bean.Data.SisterInLaw.ServiceList.Records.size()>0){
@@ -442,8 +443,8 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume. When online it shows the content views again, which replaces the
-        // panel even after a zero-store result.
+        // Runs on every resume. When online it shows the content views again and, if the panel
+        // was showing (offline or zero-store), reloads the index.
         if (!ToastUtils.isNetworkAvailable(Objects.requireNonNull(getContext()))){
             llMall.setVisibility(View.VISIBLE);
             bannerService.setVisibility(View.GONE);
@@ -454,10 +455,15 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
             tvDef.setText("请检查您的网络");
             networkError=true;
         }else {
+            boolean wasPlaceholder = llMall.getVisibility() == View.VISIBLE;
             llMall.setVisibility(View.GONE);
             bannerService.setVisibility(View.VISIBLE);
             soreServiceButton.setVisibility(View.VISIBLE);
             rvCommodityserbiceList.setVisibility(View.VISIBLE);
+            if (wasPlaceholder){
+                networkError=false;
+                initData();
+            }
         }
     }
 }
