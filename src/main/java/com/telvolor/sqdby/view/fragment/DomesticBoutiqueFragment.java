@@ -64,6 +64,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
     @BindView(R.id.ll_mall)
     LinearLayout llMall;
     private boolean networkFailed;
+    private CharSequence refreshText;
     protected Bundle bundle = new Bundle();
     protected ArrayList<Object> bannerImages;
     protected ArrayList<DomesticBoutiqueBean.DataBean.BoutiqueBean> productGroups;
@@ -91,6 +92,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
         // Only one page layout is supplied, which matches setupGrid(), since setupGrid() fills only page index 0.
         adIds.add(R.layout.viewpager_sore);
         soreButtonBoutique.setViews(adIds).init();
+        refreshText = btRefresh.getText();
         // When offline at creation, the content views are hidden and the no-network panel is shown
         // instead. networkFailed = true makes bt_Refresh retry the request rather than open
         // PositioningActivity. requireNonNull throws if the fragment has no context.
@@ -160,33 +162,32 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
                         banner.setImageLoader(new BannerImageLoader()).setImages(bannerImages).start();
 
                     // Groups are added in a fixed order: pet trade, pet supplies, second-hand,
-                    // medical, education, books. A group is kept only when it is non-null and has
-                    // at least one record, so an empty group gets no section. A group with a null
-                    // productList or Records throws NullPointerException, which is caught below,
-                    // and no adapter gets set.
+                    // medical, education, books. A group is kept only when it, its productList and
+                    // its Records are non-null and it has at least one record, so an empty or
+                    // incomplete group gets no section.
                     productGroups = new ArrayList<>();
                     //宠物交易
-                    if ((boutiqueBean.Data.PetTrade != null) && (boutiqueBean.Data.PetTrade.productList.Records.size() > 0)) {
+                    if ((boutiqueBean.Data.PetTrade != null) && (boutiqueBean.Data.PetTrade.productList != null) && (boutiqueBean.Data.PetTrade.productList.Records != null) && (boutiqueBean.Data.PetTrade.productList.Records.size() > 0)) {
                         productGroups.add(boutiqueBean.Data.PetTrade);
                     }
                     //宠物用品
-                    if ((boutiqueBean.Data.PetProducts != null) && (boutiqueBean.Data.PetProducts.productList.Records.size() > 0)) {
+                    if ((boutiqueBean.Data.PetProducts != null) && (boutiqueBean.Data.PetProducts.productList != null) && (boutiqueBean.Data.PetProducts.productList.Records != null) && (boutiqueBean.Data.PetProducts.productList.Records.size() > 0)) {
                         productGroups.add(boutiqueBean.Data.PetProducts);
                     }
                     //二手市场
-                    if ((boutiqueBean.Data.SecondHandGoods != null) && (boutiqueBean.Data.SecondHandGoods.productList.Records.size() > 0)) {
+                    if ((boutiqueBean.Data.SecondHandGoods != null) && (boutiqueBean.Data.SecondHandGoods.productList != null) && (boutiqueBean.Data.SecondHandGoods.productList.Records != null) && (boutiqueBean.Data.SecondHandGoods.productList.Records.size() > 0)) {
                         productGroups.add(boutiqueBean.Data.SecondHandGoods);
                     }
                     //医疗器械
-                    if ((boutiqueBean.Data.MedInstruments != null) && (boutiqueBean.Data.MedInstruments.productList.Records.size() > 0)) {
+                    if ((boutiqueBean.Data.MedInstruments != null) && (boutiqueBean.Data.MedInstruments.productList != null) && (boutiqueBean.Data.MedInstruments.productList.Records != null) && (boutiqueBean.Data.MedInstruments.productList.Records.size() > 0)) {
                         productGroups.add(boutiqueBean.Data.MedInstruments);
                     }
                     //教育工具
-                    if ((boutiqueBean.Data.EduTools != null) && (boutiqueBean.Data.EduTools.productList.Records.size() > 0)) {
+                    if ((boutiqueBean.Data.EduTools != null) && (boutiqueBean.Data.EduTools.productList != null) && (boutiqueBean.Data.EduTools.productList.Records != null) && (boutiqueBean.Data.EduTools.productList.Records.size() > 0)) {
                         productGroups.add(boutiqueBean.Data.EduTools);
                     }
                     //图书音像
-                    if ((boutiqueBean.Data.ComBook != null) && (boutiqueBean.Data.ComBook.productList.Records.size() > 0)) {
+                    if ((boutiqueBean.Data.ComBook != null) && (boutiqueBean.Data.ComBook.productList != null) && (boutiqueBean.Data.ComBook.productList.Records != null) && (boutiqueBean.Data.ComBook.productList.Records.size() > 0)) {
                         productGroups.add(boutiqueBean.Data.ComBook);
                     }
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -330,7 +331,8 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
     public void onResume() {
         super.onResume();
         // This repeats the check from initView on every resume, so a connection change while away
-        // shows or hides the no-network panel. It does not request data again.
+        // shows or hides the no-network panel. If the panel was showing, after a network failure
+        // or a zero result, it requests the data again.
         if (!ToastUtils.isNetworkAvailable(Objects.requireNonNull(getContext()))) {
             llMall.setVisibility(View.VISIBLE);
             banner.setVisibility(View.GONE);
@@ -339,8 +341,11 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
             imageNoMall.setImageDrawable(getResources().getDrawable(R.drawable.common_def_no_internet));
             tvMall.setText("网络请求失败");
             tvDef.setText("请检查您的网络");
+            btRefresh.setText(refreshText);
             networkFailed = true;
-        } else {
+        } else if (llMall.getVisibility() == View.VISIBLE) {
+            networkFailed = false;
+            initData();
             llMall.setVisibility(View.GONE);
             banner.setVisibility(View.VISIBLE);
             soreButtonBoutique.setVisibility(View.VISIBLE);
