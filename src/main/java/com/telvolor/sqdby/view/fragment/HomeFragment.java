@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public class HomeFragment extends BaseFragment implements ResultListener<Commono
             } catch (Exception e) {
                 // Any exception thrown while handling the result is caught here and the screen is
                 // left as it is.
-                e.fillInStackTrace();
+                Log.e("HomeFragment", "handleCommodityResult failed", e);
             }
         }
     }
