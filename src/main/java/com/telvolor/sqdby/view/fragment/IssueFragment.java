@@ -39,7 +39,7 @@ public class IssueFragment extends BaseFragment<EmptyPresenter, Object> implemen
 
     @Override
     protected void initView() {
-        // userId is read only here, so a login made later is not seen until initView runs again. 0
+        // userId is read here and again on each click, so a login made later is seen there. 0
         // is both the default when nothing is stored and the value treated as logged out.
         // requireNonNull throws if the fragment is not attached.
         userId = (int) SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0);
@@ -80,6 +80,7 @@ public class IssueFragment extends BaseFragment<EmptyPresenter, Object> implemen
     @OnClick({R.id.family_foster_care, R.id.house_to_rent, R.id.second_hand_house_for_sale, R.id.second_hand_market})
     public void onViewClicked(View view) {
         // All four cases follow the same login rule. An id not listed does nothing.
+        userId = (int) SpUtils.get(Objects.requireNonNull(getActivity()), "UserID", 0);
         switch (view.getId()) {
             case R.id.second_hand_market:
                 if (userId != 0) {
