@@ -162,6 +162,10 @@ public class LocationFragment extends BaseActivity<SearchListApi, Object> implem
         if (location != null) {
             location.onDestroy();
         }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 
     @Override
@@ -190,8 +194,7 @@ public class LocationFragment extends BaseActivity<SearchListApi, Object> implem
 
     /**
      * The map hands over the listener that draws the location dot. It is null after deactivate,
-     * and the pendingLocate branch calls it without a check, so that branch relies on the layer
-     * being active.
+     * so the pendingLocate branch checks it before calling it.
      */
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
@@ -251,7 +254,9 @@ public class LocationFragment extends BaseActivity<SearchListApi, Object> implem
                     // first.
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(16));// 设置 显示地图的级别 值越大地图越清晰
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
-                    locationChangedListener.onLocationChanged(aMapLocation);// 将地图移动到定位点
+                    if (locationChangedListener != null) {
+                        locationChangedListener.onLocationChanged(aMapLocation);// 将地图移动到定位点
+                    }
                     addressBuffer = new StringBuffer();
                     addressBuffer.append(aMapLocation.getCountry()).append(aMapLocation.getProvince());
                     addressBuffer.append(aMapLocation.getCity());
