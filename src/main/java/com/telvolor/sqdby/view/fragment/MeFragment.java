@@ -252,6 +252,8 @@ public class MeFragment extends BaseFragment<UserInfoPresenter, Object> implemen
             titleLl.setVisibility(View.GONE);
             noLogin.setVisibility(View.VISIBLE);
         } else {
+            titleLl.setVisibility(View.VISIBLE);
+            noLogin.setVisibility(View.GONE);
             HashMap<String, Object> map = new HashMap<>(16);
             map.put("UserID", SpUtils.get(getActivity(), "UserID", 0));
             presenter.selectUser(JsonUtils.toJson(map), 1);
