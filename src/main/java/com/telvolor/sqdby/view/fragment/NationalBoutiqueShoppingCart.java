@@ -128,11 +128,12 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
     /**
      * Both modes clear every shop and item flag locally and reset the total to zero, so checked
      * items never carry over from one mode to the other. Delete mode also hides l1. Needs cartBean
-     * and both adapters to exist already.
+     * and the shop adapter to exist already.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventBusBean bean) {
         isSelectAll = bean.isSelectAll;
+        selectedIds = "";
         Log.i("isSelectAll:", isSelectAll + "");
         if (!isSelectAll) {
             settlement.setText("删除");
@@ -148,7 +149,9 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
             spcCbAll.setChecked(false);
             allAmount.setText(R.string.zero_amount);
             shopAdapter.notifyDataSetChanged();
-            productAdapter.notifyDataSetChanged();
+            if (productAdapter != null) {
+                productAdapter.notifyDataSetChanged();
+            }
         } else {
             settlement.setText("结算");
             l1.setVisibility(View.VISIBLE);
@@ -163,7 +166,9 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                 }
             }
             shopAdapter.notifyDataSetChanged();
-            productAdapter.notifyDataSetChanged();
+            if (productAdapter != null) {
+                productAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -331,16 +336,16 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
             case R.id.spc_cb_all:
                 // In checkout mode only items with ProductState != 0 and ProductStock > 0 take the
                 // select-all state. Any other item clears its own flag and its shop's isShopAll.
-                // One update request is sent for each eligible item.
+                // One update request is sent for each eligible item, with the eligible SCIDs so far.
                 if (isSelectAll) {
                     if (cartBean.Data != null) {
                         //设置店铺全选
                         for (int i = 0; i < cartBean.Data.Shops.size(); i++) {
                             cartBean.Data.Shops.get(i).isShopAll = spcCbAll.isChecked();
                             for (int j = 0; j < cartBean.Data.Shops.get(i).ShoppingCarts.size(); j++) {
-                                selectedScIds += cartBean.Data.Shops.get(i).ShoppingCarts.get(j).SCID + ",";
                                 if (cartBean.Data.Shops.get(i).ShoppingCarts.get(j).ProductState != 0 &&
                                         cartBean.Data.Shops.get(i).ShoppingCarts.get(j).ProductStock > 0) {
+                                    selectedScIds += cartBean.Data.Shops.get(i).ShoppingCarts.get(j).SCID + ",";
                                     cartBean.Data.Shops.get(i).ShoppingCarts.get(j).IsCreateOrder = spcCbAll.isChecked();
                                     Map<String, Object> bean = new HashMap<>(16);
                                     bean.put("IsCreateOrder", spcCbAll.isChecked());
@@ -446,6 +451,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                         checkBox.setChecked(item.isShopAll);
                         checkBox.setOnClickListener((View view) -> {
                             shops.get(po).isShopAll = checkBox.isChecked();
+                            selectedScIds = "";
                             for (int j = 0; j < item.ShoppingCarts.size(); j++) {
                                 item.ShoppingCarts.get(j).IsCreateOrder = checkBox.isChecked();
                                 selectedScIds += item.ShoppingCarts.get(j).SCID + ",";
@@ -478,7 +484,9 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                 checkBox.setChecked(item.isShopAll);
                 checkBox.setEnabled(true);
                 if (checkBox.isChecked()) {
-                    selectedIds += item.ShoppingCarts.get(po).SCID + ",";
+                    for (int j = 0; j < item.ShoppingCarts.size(); j++) {
+                        selectedIds += item.ShoppingCarts.get(j).SCID + ",";
+                    }
                 }
                 //朕的删除功能
                 checkBox.setOnClickListener((View view) -> {
@@ -488,6 +496,7 @@ public class NationalBoutiqueShoppingCart extends BaseFragment<CartApi, Object>i
                         if (checkBox.isChecked()) {
                             selectedIds = item.ShoppingCarts.get(j).SCID + ",";
                         } else {
+                            selectedIds = "";
                             notifyDataSetChanged();
                         }
                     }
