@@ -79,8 +79,10 @@ public class ReceiptSecondHandOrderFragment extends BaseFragment<PersonalProduct
                 SecondHandOrderAdapter orderAdapter = new SecondHandOrderAdapter(R.layout.secondhand_market_item,data.Data.Records,getActivity());
                 rvProduct.setAdapter(orderAdapter);
                 llMall.setVisibility(View.GONE);
+                rvProduct.setVisibility(View.VISIBLE);
             }if(data.Result.equals("2")){
                 llMall.setVisibility(View.VISIBLE);
+                rvProduct.setVisibility(View.GONE);
             }
         }
     }
