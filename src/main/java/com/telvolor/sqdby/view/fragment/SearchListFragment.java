@@ -205,6 +205,7 @@ public class SearchListFragment extends BaseFragment<SearchListApi, Object> impl
             // Result is compared as a string, and a null Result throws here.
             if (productSearchBean.Result.equals("1")) {
                 llMall.setVisibility(View.GONE);
+                searchRv.setVisibility(View.VISIBLE);
                 // A new layout manager and adapter are set on every response, so each search
                 // replaces the whole list instead of appending to it.
                 searchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -217,6 +218,7 @@ public class SearchListFragment extends BaseFragment<SearchListApi, Object> impl
             ServiceSearchBean serviceSearchBean = (ServiceSearchBean) object;
             if (serviceSearchBean.Result.equals("1")) {
                 llMall.setVisibility(View.GONE);
+                searchRv.setVisibility(View.VISIBLE);
                 searchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
                 ServiceSearchAdapter serviceSearchAdapter = new ServiceSearchAdapter(R.layout.productcategory_itme, serviceSearchBean.Data.Records, getActivity());
                 searchRv.setAdapter(serviceSearchAdapter);
@@ -227,6 +229,7 @@ public class SearchListFragment extends BaseFragment<SearchListApi, Object> impl
             HouseSearchBean houseSearchBean = (HouseSearchBean) object;
             if (houseSearchBean.Result.equals("1")) {
                 llMall.setVisibility(View.GONE);
+                searchRv.setVisibility(View.VISIBLE);
                 searchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
                 HouseSearchAdapter houseSearchAdapter = new HouseSearchAdapter(R.layout.house_itme, houseSearchBean.Data.Records, getActivity());
                 searchRv.setAdapter(houseSearchAdapter);
@@ -587,6 +590,7 @@ public class SearchListFragment extends BaseFragment<SearchListApi, Object> impl
                 textPrice.setTextColor(getResources().getColor(R.color.colorBlack));
                 textSalesVolume.setTextColor(getResources().getColor(R.color.colorTextGreen));
                 textClassification.setTextColor(getResources().getColor(R.color.colorBlack));
+                ivPrice.setImageDrawable(getResources().getDrawable(R.drawable.price_btn_default));
                 ivSalesVolume.setImageDrawable(getResources().getDrawable(R.drawable.price_btn_default));
                 ivClassification.setImageDrawable(getResources().getDrawable(R.drawable.bianjixiala));
                 switch (searchType) {
