@@ -82,6 +82,7 @@ public class UnpaidFamilyFosterCareMarketFragment extends BaseFragment implement
                 rvProduct.setAdapter(secondhandOrderAdapter);
                 llMall.setVisibility(View.GONE);
             } else if (secondhandMarketBeanMall.Result.equals("2")) {
+                rvProduct.setAdapter(null);
                 llMall.setVisibility(View.VISIBLE);
             }
         }
