@@ -66,7 +66,7 @@ public class MySecondHandHouseActivity extends BaseActivity<UserPublishPresenter
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("PageSize", 10);
         maps.put("PageNo", 1);
-        maps.put("Sort", 5);
+        maps.put("Sort", 1);
         maps.put("UserID", SpUtils.get(this, "UserID", 0));
         maps.put("ModelType", 2);
         maps.put("State", 1);

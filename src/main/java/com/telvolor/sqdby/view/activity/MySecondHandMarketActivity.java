@@ -64,7 +64,7 @@ public class MySecondHandMarketActivity extends BaseActivity<UserPublishPresente
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("PageSize", 10);
         maps.put("PageNo", 1);
-        maps.put("Sort", 5);
+        maps.put("Sort", 1);
         maps.put("UserID", SpUtils.get(this, "UserID", 0));
         maps.put("ProductState", 1);
         // The request goes out before the connectivity check, which only controls the offline
