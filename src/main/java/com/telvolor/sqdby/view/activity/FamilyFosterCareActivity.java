@@ -332,7 +332,7 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
                 String strAuthentication = notCertified.getText().toString().trim();//认证
                 // Specification, category and certification are checked by their label texts;
                 // initParams sets the category label to 未选择.
-                if (imagePaths.size() > 0 && !TextUtils.isEmpty(productName.getText())
+                if (imagePaths.size() > 0 && uploadedUrls.size() > 0 && !TextUtils.isEmpty(productName.getText())
                         && !TextUtils.isEmpty(graphicDetails.getText())
                         && !TextUtils.isEmpty(currentPrice.getText()) &&
                         !strSpecificationName.equals("未选择") && !strCategoryName.equals("未选择")
@@ -344,15 +344,14 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
 
                     }
                     // The first uploaded URL is the cover. Example: [a, b, c] gives cover a and
-                    // Photos from [b, c]; [a] gives cover a and Photos from [a]. remove(0) changes
-                    // uploadedUrls itself, so it no longer holds the cover afterwards.
+                    // Photos from [b, c]; [a] gives cover a and Photos from [a]. uploadedUrls keeps
+                    // the cover, so a retry sends the same cover.
                     coverImage = photoUrls[0];
                     if (uploadedUrls.size() > 1) {
-                        uploadedUrls.remove(0);
                         photoUrls = null;
-                        photoUrls = new String[uploadedUrls.size()];
-                        for (int i = 0; i < uploadedUrls.size(); i++) {
-                            photoUrls[i] = uploadedUrls.get(i);
+                        photoUrls = new String[uploadedUrls.size() - 1];
+                        for (int i = 1; i < uploadedUrls.size(); i++) {
+                            photoUrls[i - 1] = uploadedUrls.get(i);
                         }
                     }
                     String Photos = imgUrls.toJson(photoUrls);

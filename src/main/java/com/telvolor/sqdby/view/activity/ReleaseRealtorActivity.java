@@ -407,13 +407,12 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                     houseImage = photos[0];
                     // 其余图片
                     if (uploadedUrls.size() > 1) {
-                        // This removes the main image from uploadedUrls itself, not from a copy.
-                        // Photos is then rebuilt from what is left.
-                        uploadedUrls.remove(0);
+                        // Photos is rebuilt from the URLs after the main image; uploadedUrls keeps
+                        // them all, so a retry sends the same main image.
                         photos = null;
-                        photos = new String[uploadedUrls.size()];
-                        for (int i = 0; i < uploadedUrls.size(); i++) {
-                            photos[i] = uploadedUrls.get(i);
+                        photos = new String[uploadedUrls.size() - 1];
+                        for (int i = 1; i < uploadedUrls.size(); i++) {
+                            photos[i - 1] = uploadedUrls.get(i);
                         }
                     }
                     String PhotoArray = gson.toJson(photos);

@@ -265,7 +265,7 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
 
                 // Every listed field must be filled, and both choosers must differ from the "未选择"
                 // placeholder. Original price and postage are optional.
-                if (picPaths.size() > 0 && !TextUtils.isEmpty(productName.getText()) && !TextUtils.isEmpty(currentPrice.getText())
+                if (picPaths.size() > 0 && photoList.size() > 0 && !TextUtils.isEmpty(productName.getText()) && !TextUtils.isEmpty(currentPrice.getText())
                         && !strSpecification.equals("未选择") && !classifyName.equals("未选择")
                         && !TextUtils.isEmpty(contactNumber.getText()) && !TextUtils.isEmpty(graphicDetails.getText())) {
 
@@ -275,15 +275,14 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
                         photoArray[i] = photoList.get(i);
                     }
                     // Example: photoList [a, b, c] sends a as the main image and [b, c] as Photos.
-                    // With only [a], a is sent in both. Note that photoList itself loses its first
-                    // entry here.
+                    // With only [a], a is sent in both. photoList keeps every entry, so a retry
+                    // sends the same main image.
                     firstImage = photoArray[0];
                     if (photoList.size() > 1) {
-                        photoList.remove(0);
                         photoArray = null;
-                        photoArray = new String[this.photoList.size()];
-                        for (int i = 0; i < this.photoList.size(); i++) {
-                            photoArray[i] = photoList.get(i);
+                        photoArray = new String[this.photoList.size() - 1];
+                        for (int i = 1; i < this.photoList.size(); i++) {
+                            photoArray[i - 1] = photoList.get(i);
                         }
                     }
                     String Photos = gson.toJson(photoArray);
