@@ -110,6 +110,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventBusBean bean) {
         isSelectAll = bean.isSelectAll;
+        selectedIds="";
         if (!isSelectAll) {
             settlement.setText("删除");
             l1.setVisibility(View.GONE);
@@ -483,6 +484,7 @@ public class CommunityMallShoppingCartFragment extends BaseFragment<CartApi, Obj
                                 selectedIds= item.ShoppingCarts.get(j).SCID+ ",";
 
                             }else {
+                                selectedIds= "";
                                 notifyDataSetChanged();
                             }
 
