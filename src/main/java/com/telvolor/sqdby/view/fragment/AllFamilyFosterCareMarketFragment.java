@@ -84,6 +84,7 @@ public class AllFamilyFosterCareMarketFragment extends BaseFragment implements R
                 rvProduct.setAdapter(adapter);
                 llMall.setVisibility(View.GONE);
             }else if (bean.Result.equals("2")){
+                rvProduct.setAdapter(null);
                 llMall.setVisibility(View.VISIBLE);
             }
         }

@@ -81,6 +81,7 @@ public class AllSecondHandMarketOrderFragment extends BaseFragment implements Re
             rvProduct.setAdapter(adapter);
             llMall.setVisibility(View.GONE);
         }else if (bean.Result.equals("2")){
+            rvProduct.setAdapter(null);
             llMall.setVisibility(View.VISIBLE);
         }
         }

@@ -90,6 +90,7 @@ public class AllServiceOrderFragment extends BaseFragment<ServiceOrderApi, Objec
                 rvProduct.setAdapter(adapter);
                 llMall.setVisibility(View.GONE);
             }else if (bean.Result.equals("2")){
+                rvProduct.setAdapter(null);
                 llMall.setVisibility(View.VISIBLE);
 
             }

@@ -79,6 +79,7 @@ public class CompletedFamilyFosterCareMarketFragment extends BaseFragment implem
                 rvProduct.setAdapter(adapter);
                 llMall.setVisibility(View.GONE);
             }else if (bean.Result.equals("2")){
+                rvProduct.setAdapter(null);
                 llMall.setVisibility(View.VISIBLE);
             }
 

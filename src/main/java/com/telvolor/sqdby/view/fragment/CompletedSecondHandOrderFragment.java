@@ -73,6 +73,7 @@ public class CompletedSecondHandOrderFragment extends BaseFragment implements Re
                 rvProduct.setAdapter(adapter);
                 llMall.setVisibility(View.GONE);
             } else if (listBean.Result.equals("2")) {
+                rvProduct.setAdapter(null);
                 llMall.setVisibility(View.VISIBLE);
             }
         }

@@ -66,6 +66,7 @@ public class MissedOrderFamilyFosterCareMarketFragment extends BaseFragment impl
                 rvProduct.setAdapter(familyFosterOrderAdapter);
                 llMall.setVisibility(View.GONE);
             } else if (order.Result.equals("2")) {
+                rvProduct.setAdapter(null);
                 llMall.setVisibility(View.VISIBLE);
             }
         }

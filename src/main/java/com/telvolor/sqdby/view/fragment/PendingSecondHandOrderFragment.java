@@ -82,6 +82,7 @@ public class PendingSecondHandOrderFragment extends BaseFragment implements Resu
                 rvProduct.setAdapter(adapter);
                 llMall.setVisibility(View.GONE);
             } else if (bean.Result.equals("2")){
+                rvProduct.setAdapter(null);
                 llMall.setVisibility(View.VISIBLE);
             }
         }
