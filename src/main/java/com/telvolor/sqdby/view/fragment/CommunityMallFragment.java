@@ -210,7 +210,7 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
                         productSections = new ArrayList<>();
                         if (data.Data.FruitsVegetables != null) {
 
-                            if (data.Data.FruitsVegetables.productList.Records.size() > 0) {
+                            if (data.Data.FruitsVegetables.productList != null && data.Data.FruitsVegetables.productList.Records != null && data.Data.FruitsVegetables.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.FruitsVegetables);
                             }
@@ -218,35 +218,35 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
 
 
                         if (data.Data.Merchandise != null) {
-                            if (data.Data.Merchandise.productList.Records.size() > 0) {
+                            if (data.Data.Merchandise.productList != null && data.Data.Merchandise.productList.Records != null && data.Data.Merchandise.productList.Records.size() > 0) {
                                 productSections.add(data.Data.Merchandise);
 
                             }
                         }
 
                         if (data.Data.PetTrade != null) {
-                            if (data.Data.PetTrade.productList.Records.size() > 0) {
+                            if (data.Data.PetTrade.productList != null && data.Data.PetTrade.productList.Records != null && data.Data.PetTrade.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.PetTrade);
                             }
                         }
 
                         if (data.Data.PetProducts != null) {
-                            if (data.Data.PetProducts.productList.Records.size() > 0) {
+                            if (data.Data.PetProducts.productList != null && data.Data.PetProducts.productList.Records != null && data.Data.PetProducts.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.PetProducts);
                             }
                         }
 
                         if (data.Data.EduTools != null) {
-                            if (data.Data.EduTools.productList.Records.size() > 0) {
+                            if (data.Data.EduTools.productList != null && data.Data.EduTools.productList.Records != null && data.Data.EduTools.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.EduTools);
                             }
                         }
 
                         if (data.Data.ComBook != null) {
-                            if (data.Data.ComBook.productList.Records.size() > 0) {
+                            if (data.Data.ComBook.productList != null && data.Data.ComBook.productList.Records != null && data.Data.ComBook.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.ComBook);
                             }
@@ -254,7 +254,7 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
 
 
                         if (data.Data.ComPharmacy != null) {
-                            if (data.Data.ComPharmacy.productList.Records.size() > 0) {
+                            if (data.Data.ComPharmacy.productList != null && data.Data.ComPharmacy.productList.Records != null && data.Data.ComPharmacy.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.ComPharmacy);
                             }
@@ -262,7 +262,7 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
 
 
                         if (data.Data.RenEduTools != null) {
-                            if (data.Data.RenEduTools.productList.Records.size() > 0) {
+                            if (data.Data.RenEduTools.productList != null && data.Data.RenEduTools.productList.Records != null && data.Data.RenEduTools.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.RenEduTools);
                             }
@@ -270,7 +270,7 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
 
 
                         if (data.Data.RenBook != null) {
-                            if (data.Data.RenBook.productList.Records.size() > 0) {
+                            if (data.Data.RenBook.productList != null && data.Data.RenBook.productList.Records != null && data.Data.RenBook.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.RenBook);
                             }
@@ -278,7 +278,7 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
 
 
                         if (data.Data.MedInstruments != null) {
-                            if (data.Data.MedInstruments.productList.Records.size() > 0) {
+                            if (data.Data.MedInstruments.productList != null && data.Data.MedInstruments.productList.Records != null && data.Data.MedInstruments.productList.Records.size() > 0) {
 
                                 productSections.add(data.Data.MedInstruments);
                             }
