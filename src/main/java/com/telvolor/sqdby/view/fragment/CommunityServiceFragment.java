@@ -453,6 +453,7 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
             imageNoMall.setImageDrawable(getResources().getDrawable(R.drawable.common_def_no_internet));
             tvMall.setText("网络请求失败");
             tvDef.setText("请检查您的网络");
+            btRefresh.setText("刷新");
             networkError=true;
         }else {
             boolean wasPlaceholder = llMall.getVisibility() == View.VISIBLE;
