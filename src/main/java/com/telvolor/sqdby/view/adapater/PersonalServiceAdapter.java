@@ -2,6 +2,7 @@ package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseRecyclerAdapter;
@@ -25,10 +26,8 @@ public class PersonalServiceAdapter extends BaseRecyclerAdapter<PersonalBean.Dat
     protected void convert(BaseViewHolder helper, final PersonalBean.DataBean.RecordsBean item, int position) {
         helper.setImage(R.id.productCater_gory, item.ServiceIimages);
         helper.setText(R.id.prodctDescription, item.ServiceName);
-        // Every label is written to the same view, so after the loop it shows only the last one.
-        for (int i = 0; i < item.Labels.size(); i++) {
-            helper.setText(R.id.productLabel, item.Labels.get(i));
-        }
+        // All labels are shown, space-separated. Labels must not be null.
+        helper.setText(R.id.productLabel, TextUtils.join(" ", item.Labels));
         helper.setText(R.id.unit, item.SpecificationsName);
         helper.setText(R.id.product_price, item.ServicePrice);
         helper.setStrikeText(R.id.productPrice, item.MarketPrice);

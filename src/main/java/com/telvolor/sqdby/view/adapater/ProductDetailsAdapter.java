@@ -1,6 +1,7 @@
 package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseRecyclerAdapter;
@@ -36,11 +37,8 @@ public class ProductDetailsAdapter extends BaseRecyclerAdapter<ProductDetailsBea
         holder.setText(R.id.product_price, bean.ProductPrice);
         holder.setStrikeText(R.id.productPrice, bean.MarketPrice);
 
-        // Only the last label stays visible, since each pass overwrites the same view. Labels must
-        // not be null.
-        for (int i = 0; i <bean.Labels.size() ; i++) {
-            holder.setText(R.id.productLabel, bean.Labels.get(i));
-        }
+        // All labels are shown, space-separated. Labels must not be null.
+        holder.setText(R.id.productLabel, TextUtils.join(" ", bean.Labels));
 
         holder.setImage(R.id.productCater_gory, bean.ProductIimages);
         holder.setText(R.id.prodctDescription, bean.ProductName);

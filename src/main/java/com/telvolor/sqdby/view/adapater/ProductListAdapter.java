@@ -78,9 +78,7 @@ public class ProductListAdapter extends ClickableAdapter {
 
         holder.descriptionView.setText(bean.ProductName);
 
-        for (int i = 0; i < bean.Labels.size(); i++) {
-            holder.labelView.setText(bean.Labels.get(i));
-        }
+        holder.labelView.setText(TextUtils.join(" ", bean.Labels));
         holder.unit.setText(bean.SpecificationsName);
         holder.productPrice.setText(bean.ProductPrice);
 

@@ -2,6 +2,7 @@ package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseRecyclerAdapter;
@@ -26,11 +27,8 @@ public class ProductSearchAdapter extends BaseRecyclerAdapter<ProductSearchBean.
         holder.setImage(R.id.productCater_gory, bean.ProductIimages);
 
         holder.setText(R.id.prodctDescription, bean.ProductName);
-        // Each pass writes into the same single label view, so only the last label stays on
-        // screen. Labels must not be null, or the size call throws.
-        for (int i = 0; i <bean.Labels.size() ; i++) {
-            holder.setText(R.id.productLabel, bean.Labels.get(i));
-        }
+        // All labels are shown, space-separated. Labels must not be null.
+        holder.setText(R.id.productLabel, TextUtils.join(" ", bean.Labels));
 
         holder.setText(R.id.unit, bean.SpecificationsName);
         holder.setText(R.id.product_price, bean.ProductPrice);

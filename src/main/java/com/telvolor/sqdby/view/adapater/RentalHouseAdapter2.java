@@ -2,6 +2,7 @@ package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.telvolor.sqdby.R;
@@ -28,9 +29,7 @@ public class RentalHouseAdapter2 extends BaseRecyclerAdapter<RantalBean.DataBean
     protected void convert(BaseViewHolder helper, RantalBean.DataBean.RecordsBean item, int position) {
         helper.setText(R.id.productDescription, item.HouseName);
         helper.setImage(R.id.productCater_gory, item.HouseImages);
-        for (int i = 0; i < item.Labels.size(); i++) {
-            helper.setText(R.id.productLabel, item.Labels.get(i));
-        }
+        helper.setText(R.id.productLabel, TextUtils.join(" ", item.Labels));
         helper.setText(R.id.product_price, item.Price);
         helper.setText(R.id.unit, item.SpecificationsName);
         helper.itemView.setOnClickListener(new View.OnClickListener() {

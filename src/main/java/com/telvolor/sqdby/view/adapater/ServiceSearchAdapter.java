@@ -2,6 +2,7 @@ package com.telvolor.sqdby.view.adapater;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.base.BaseRecyclerAdapter;
@@ -27,11 +28,8 @@ public class ServiceSearchAdapter extends BaseRecyclerAdapter<ServiceSearchBean.
     protected void convert(BaseViewHolder holder, ServiceSearchBean.DataBean.RecordsBean bean, int position) {
         holder.setImage(R.id.productCater_gory, bean.ServiceIimages);
         holder.setText(R.id.prodctDescription, bean.ServiceName);
-        // Each pass overwrites the same view, so only the last label stays. An empty list leaves
-        // the view's text as it was, and a null list throws.
-        for (int i = 0; i < bean.Labels.size(); i++) {
-            holder.setText(R.id.productLabel, bean.Labels.get(i));
-        }
+        // All labels are shown, space-separated. Labels must not be null.
+        holder.setText(R.id.productLabel, TextUtils.join(" ", bean.Labels));
 
         holder.setText(R.id.unit, bean.SpecificationsName);
         holder.setText(R.id.product_price, bean.ServicePrice);
