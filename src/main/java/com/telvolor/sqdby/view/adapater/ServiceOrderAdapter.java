@@ -55,8 +55,16 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
         holder.setImage(R.id.productCater_gory, record.ServiceIimages);
         holder.setText(R.id.jr, "¥:" + record.OrderAmount);
         holder.setText(R.id.yf, "(含运费¥" + record.VisitingFee + ")");
-        // Statuses other than 2 and 4 to 9 get no listeners and no visibility changes here. Status
-        // 2 wires pay, cancel and the row tap but sets no visibility.
+        holder.setVisible(R.id.ship, true);
+        holder.setVisible(R.id.shutdownorser, true);
+        holder.setVisible(R.id.see_details, false);
+        holder.setOnClickListener(R.id.ship, null);
+        holder.setOnClickListener(R.id.shutdownorser, null);
+        holder.setOnClickListener(R.id.see_details, null);
+        holder.setOnClickListener(R.id.rl, null);
+        // Every row starts from ship and shutdownorser shown, see_details hidden and no listeners,
+        // so a reused row keeps nothing of another order. Status 2 wires pay, cancel and the row
+        // tap.
         if (record.OrderStatusId == 2) {
             // Opens the cashier with the order amount and serial number, plus the extra "Service"
             // set to "1".
