@@ -3,6 +3,7 @@ package com.telvolor.sqdby;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,8 +92,15 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.ediphone, PHONE);
         tap(register, R.id.captcha_button);
         awaitToast("验证码已发送");
-        type(register, R.id.code, backend.lastSmsCode(PHONE));
+        String code = backend.lastSmsCode(PHONE);
+        type(register, R.id.code, code.equals("000000") ? "111111" : "000000");
         type(register, R.id.rg_password, PASSWORD);
+        tap(register, R.id.registered_button);
+        awaitToast("验证码错误");
+        synchronized (backend.store) {
+            assertNull(backend.store.userByPhone(PHONE));
+        }
+        type(register, R.id.code, code);
         tap(register, R.id.registered_button);
         awaitToast("注册成功");
         opened(register, LoginActivity.class);
@@ -157,8 +165,15 @@ public class AccountTest extends AppTestBase {
         type(forget, R.id.ediphone, PHONE);
         tap(forget, R.id.captcha_button);
         awaitToast("验证码已发送");
-        type(forget, R.id.code, backend.lastSmsCode(PHONE));
+        String code = backend.lastSmsCode(PHONE);
+        type(forget, R.id.code, code.equals("000000") ? "111111" : "000000");
         type(forget, R.id.rg_password, "newpass");
+        tap(forget, R.id.registered_button);
+        awaitToast("验证码错误");
+        synchronized (backend.store) {
+            assertEquals(JsonUtils.encrypt(PASSWORD), backend.store.userByPhone(PHONE).Password);
+        }
+        type(forget, R.id.code, code);
         tap(forget, R.id.registered_button);
         awaitToast("修改成功");
         opened(forget, LoginActivity.class);
@@ -190,6 +205,7 @@ public class AccountTest extends AppTestBase {
         logIn(PHONE);
         ChangePasswordActivity change = open(ChangePasswordActivity.class);
         type(change, R.id.enter_password, PASSWORD);
+        tap(change, R.id.ok_changePassword);
         type(change, R.id.setNewPassword, "newpass");
         type(change, R.id.theNewPassword, "newpas");
         tap(change, R.id.ok_changePassword);

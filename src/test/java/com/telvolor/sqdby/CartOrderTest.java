@@ -144,6 +144,9 @@ public class CartOrderTest extends AppTestBase {
         idleUntil(() -> showsText(cart, "红富士苹果"));
         tap(main, R.id.edit);
         assertEquals("删除", text(cart, R.id.settlement));
+        RecyclerView shops = cart.findViewById(R.id.ShoppingCartRv);
+        click(shops.getChildAt(0).findViewById(R.id.spc_cb_shops));
+        click(shops.getChildAt(0).findViewById(R.id.spc_cb_shops));
         click(cart.findViewById(R.id.settlement));
         awaitToast("请选择要删除的商品");
         click(goods(cart, 0, 0).findViewById(R.id.spc_cb_goods));

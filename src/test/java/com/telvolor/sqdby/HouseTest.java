@@ -293,8 +293,10 @@ public class HouseTest extends AppTestBase {
         pick(4);
         tap(sale, R.id.orientation_rl);
         pick(3);
-        addPhoto(sale);
         describe(form, "南北通透");
+        tap(sale, R.id.release);
+        awaitToast("请完善发布信息");
+        addPhoto(sale);
         tap(sale, R.id.release);
         awaitToast("发布成功");
         assertTrue(sale.isFinishing());
