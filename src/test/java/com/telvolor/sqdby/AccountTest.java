@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** A2 and B1-B12: the update and the account jobs, each from where a user starts it. */
+/** The update and the account jobs, each from where a user starts it. */
 public class AccountTest extends AppTestBase {
 
     private static final String PHONE = "13800000001";

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 import server.Store;
 
 /**
- * C1-C6: the delivery location and the user's addresses, each from where a user starts it. The
+ * The delivery location and the user's addresses, each from where a user starts it. The
  * device's location fix and AMap's search answers can't come here; a test hands them to the
  * screen's own listener.
  */

@@ -20,7 +20,7 @@ import com.telvolor.sqdby.view.fragment.ShoppingCartFragment;
 
 import org.junit.Test;
 
-/** A1: the launcher opens MainActivity, whose five tabs each show their page. */
+/** The launcher opens MainActivity, whose five tabs each show their page. */
 public class AppStartTest extends AppTestBase {
 
     @Test

@@ -49,10 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 import server.Store;
 
-/** D1-D5 and D7-D9: the three homes, the category tab and lists, search, product and service pages. */
+/** The three homes, the category tab and lists, search, product and service pages. */
 public class BrowseTest extends AppTestBase {
 
-    // ---- D1-D3: the three home pages ----
+    // ---- The three home pages ----
 
     @Test
     public void mallHomeShowsNearGoodsBySection() {
@@ -141,7 +141,7 @@ public class BrowseTest extends AppTestBase {
         assertList(nextStarted(main), "009", "二手市场", "3");
     }
 
-    // ---- D4, D5: the category tab and a category's list ----
+    // ---- The category tab and a category's list ----
 
     @Test
     public void categoryTabOpensListsHousesOrSaysNotReady() {
@@ -257,7 +257,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals("电脑", back.getStringExtra("ClassifyName"));
     }
 
-    // ---- D7: search ----
+    // ---- Search ----
 
     @Test
     public void searchFindsServicesAndKeepsTheKeywordInHistory() {
@@ -340,7 +340,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(0, search.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    // ---- D8, D9: product, second-hand item and service pages ----
+    // ---- Product, second-hand item and service pages ----
 
     @Test
     public void productPageShowsTheProductAndItsQuantityPopup() {

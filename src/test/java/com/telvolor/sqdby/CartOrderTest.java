@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Backend;
 import server.Store;
 
-/** E1-E4, E7 and F1-F6: the cart, checkout, WeChat pay, product orders and after-sale. */
+/** The cart, checkout, WeChat pay, product orders and after-sale. */
 public class CartOrderTest extends AppTestBase {
 
     private static final String PHONE = "13800000006";

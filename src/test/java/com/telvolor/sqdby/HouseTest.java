@@ -56,7 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
-/** D6, D10, D11, H1, H2, I2, I3, I5 and J3: houses, viewing orders, publishing and managing houses. */
+/** Houses, viewing orders, publishing and managing houses. */
 public class HouseTest extends AppTestBase {
 
     private static final String PHONE = "13800000002";

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** I1, E5, J1, K-1, K-2, K-3: publish, buy, manage and sell second-hand items. */
+/** Publish, buy, manage and sell second-hand items. */
 public class SecondHandTest extends AppTestBase {
 
     private static final String SELLER_PHONE = "13800000011";

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import server.Store;
 
-/** I4, J2, E6, G1-G3 and K-4: family foster care services and service orders. */
+/** Family foster care services and service orders. */
 public class ServiceTest extends AppTestBase {
 
     private static final String SELLER_PHONE = "13800000021";
