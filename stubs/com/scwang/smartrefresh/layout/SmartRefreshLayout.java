@@ -10,20 +10,21 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for the refresh library's SmartRefreshLayout, written from this app's calls: a
  * vertical container around its content. Dragging down from the top of the content and letting
- * go past a short distance shows the header and calls the refresh listener (set with a(d));
- * dragging up from the end of the content does the same with the footer and the load-more
- * listener (set with a(g.b)). jA ends a refresh, jz ends a load-more, and jB ends a load-more
+ * go past a short distance shows the header and calls the refresh listener; dragging up from the
+ * end of the content does the same with the footer and the load-more listener. finishRefresh ends
+ * a refresh, finishLoadMore ends a load-more, and finishLoadMoreWithNoMoreData ends a load-more
  * with the footer saying there is no more data, which stops load-more until the next refresh.
  */
-public class SmartRefreshLayout extends LinearLayout implements i {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private static final int IDLE = 0;
     private static final int PULLING_DOWN = 1;
@@ -31,10 +32,10 @@ public class SmartRefreshLayout extends LinearLayout implements i {
     private static final int REFRESHING = 3;
     private static final int LOADING = 4;
 
-    private a_2 header;
-    private b footer;
-    private d refreshListener;
-    private com.scwang.smartrefresh.layout.g.b loadMoreListener;
+    private ClassicsHeader header;
+    private ClassicsFooter footer;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private final int touchSlop;
     private final int triggerDistance;
     private float downX;
@@ -52,8 +53,8 @@ public class SmartRefreshLayout extends LinearLayout implements i {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
                 getResources().getDisplayMetrics());
-        header = new a_2(context);
-        footer = new b(context);
+        header = new ClassicsHeader(context);
+        footer = new ClassicsFooter(context);
     }
 
     @Override
@@ -66,12 +67,12 @@ public class SmartRefreshLayout extends LinearLayout implements i {
                 lp.weight = 1;
             }
         }
-        a(header);
-        a(footer);
+        setRefreshHeader(header);
+        setRefreshFooter(footer);
     }
 
     /** Puts the header above the content. */
-    public SmartRefreshLayout a(a_2 header) {
+    public SmartRefreshLayout setRefreshHeader(ClassicsHeader header) {
         if (this.header.getParent() == this) {
             removeView(this.header);
         }
@@ -82,7 +83,7 @@ public class SmartRefreshLayout extends LinearLayout implements i {
     }
 
     /** Puts the footer below the content. */
-    public SmartRefreshLayout a(b footer) {
+    public SmartRefreshLayout setRefreshFooter(ClassicsFooter footer) {
         if (this.footer.getParent() == this) {
             removeView(this.footer);
         }
@@ -92,18 +93,18 @@ public class SmartRefreshLayout extends LinearLayout implements i {
         return this;
     }
 
-    public SmartRefreshLayout a(d refreshListener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener refreshListener) {
         this.refreshListener = refreshListener;
         return this;
     }
 
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.g.b loadMoreListener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
         return this;
     }
 
     /** Ends a refresh. */
-    public SmartRefreshLayout jA() {
+    public SmartRefreshLayout finishRefresh() {
         if (state == REFRESHING) {
             state = IDLE;
             header.showState("刷新完成", true);
@@ -113,7 +114,7 @@ public class SmartRefreshLayout extends LinearLayout implements i {
     }
 
     /** Ends a load-more. */
-    public SmartRefreshLayout jz() {
+    public SmartRefreshLayout finishLoadMore() {
         if (state == LOADING) {
             state = IDLE;
             footer.setVisibility(GONE);
@@ -122,7 +123,7 @@ public class SmartRefreshLayout extends LinearLayout implements i {
     }
 
     /** Ends a load-more and shows that there is no more data; load-more stays off until a refresh. */
-    public SmartRefreshLayout jB() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         if (state == LOADING) {
             state = IDLE;
         }
@@ -211,7 +212,7 @@ public class SmartRefreshLayout extends LinearLayout implements i {
                 noMoreData = false;
                 footer.setVisibility(GONE);
                 header.showState("正在刷新...", false);
-                refreshListener.a(this);
+                refreshListener.onRefresh(this);
             } else {
                 state = IDLE;
                 header.setVisibility(GONE);
@@ -220,7 +221,7 @@ public class SmartRefreshLayout extends LinearLayout implements i {
             if (far && dy < 0) {
                 state = LOADING;
                 footer.setText("正在加载...");
-                loadMoreListener.b(this);
+                loadMoreListener.onLoadMore(this);
             } else {
                 state = IDLE;
                 footer.setVisibility(GONE);

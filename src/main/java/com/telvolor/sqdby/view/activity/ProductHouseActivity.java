@@ -36,9 +36,11 @@ import com.telvolor.sqdby.view.adapater.RentalHouseAdapter2;
 import com.telvolor.sqdby.view.adapater.RoomTypeAdapter;
 import com.telvolor.sqdby.view.callback.ResultListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -149,8 +151,8 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
         // 加载房源
         loadHouses(pageNo, sortOrder);
         if (srl != null) {
-            srl.a(new com.scwang.smartrefresh.layout.d.a_2(this).I(true));
-            srl.a((new b(this)));
+            srl.setRefreshHeader(new ClassicsHeader(this).setEnableLastTime(true));
+            srl.setRefreshFooter((new ClassicsFooter(this)));
         }
     }
 
@@ -160,9 +162,9 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
     @Override
     protected void initData() {
         loadHouses(1, 1);
-        srl.a(new d() {//下拉刷新
+        srl.setOnRefreshListener(new OnRefreshListener() {//下拉刷新
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Each list result replaces the adapter with only that page's records, so pages
                 // are shown one at a time rather than appended. Pull-down on page 3 reloads page
                 // 2, and on page 1 it reloads page 1.
@@ -174,9 +176,9 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                 }
             }
         });
-        srl.a(new com.scwang.smartrefresh.layout.g.b() {//上拉加载
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {//上拉加载
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 loadNextPage();
             }
@@ -210,8 +212,8 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                 rentalData = (RantalBean) s;
                 if (rentalData.Result.equals("1")) {
                     houseRecyclerView.setVisibility(View.VISIBLE);
-                    srl.jA();
-                    srl.jz();
+                    srl.finishRefresh();
+                    srl.finishLoadMore();
                     // 创建LinearLayoutManager布局管理
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     houseRecyclerView.setLayoutManager(layoutManager);
@@ -221,14 +223,14 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                 } else {
                     houseRecyclerView.setVisibility(View.GONE);
                     llMall.setVisibility(View.VISIBLE);
-                    srl.jA();
-                    srl.jz();
+                    srl.finishRefresh();
+                    srl.finishLoadMore();
                 }
             }
             if (requestCode == 2) {
                 rentalData = (RantalBean) s;
-                srl.jA();
-                srl.jz();
+                srl.finishRefresh();
+                srl.finishLoadMore();
                 if (rentalData.Result.equals("1")) {
                     houseRecyclerView.setVisibility(View.VISIBLE);
                     // 创建LinearLayoutManager布局管理
@@ -239,8 +241,8 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                 } else {
                     houseRecyclerView.setVisibility(View.GONE);
                     llMall.setVisibility(View.VISIBLE);
-                    srl.jA();
-                    srl.jz();
+                    srl.finishRefresh();
+                    srl.finishLoadMore();
                 }
             }
             if (requestCode == 3) {
@@ -254,8 +256,8 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                     }
                     llMall.setVisibility(View.GONE);
                 } else {
-                    srl.jA();
-                    srl.jz();
+                    srl.finishRefresh();
+                    srl.finishLoadMore();
                     houseRecyclerView.setVisibility(View.GONE);
                     llMall.setVisibility(View.VISIBLE);
                 }
@@ -271,16 +273,16 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                     }
                     llMall.setVisibility(View.GONE);
                 } else {
-                    srl.jA();
-                    srl.jz();
+                    srl.finishRefresh();
+                    srl.finishLoadMore();
                     houseRecyclerView.setVisibility(View.GONE);
                     llMall.setVisibility(View.VISIBLE);
                 }
             }
 
         } catch (NullPointerException e) {
-            srl.jA();
-            srl.jz();
+            srl.finishRefresh();
+            srl.finishLoadMore();
             e.fillInStackTrace();
         }
     }
@@ -507,7 +509,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                             pageNo++;
                             loadHouses(pageNo, sortOrder);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 2:
@@ -515,7 +517,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                             pageNo++;
                             loadHouses(pageNo, sortOrder);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 3:
@@ -523,7 +525,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                             pageNo++;
                             loadHouses(pageNo, sortOrder);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                 }
@@ -535,7 +537,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                             pageNo++;
                             loadHouses(pageNo, sortOrder);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 2:
@@ -543,7 +545,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                             pageNo++;
                             loadHouses(pageNo, sortOrder);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 3:
@@ -551,7 +553,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
                             pageNo++;
                             loadHouses(pageNo, sortOrder);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                 }

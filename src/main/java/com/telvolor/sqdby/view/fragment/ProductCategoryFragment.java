@@ -44,9 +44,10 @@ import com.telvolor.sqdby.view.adapater.SecondShowCaseAdapter;
 import com.telvolor.sqdby.view.adapater.SecondShowCaseAdapter2;
 import com.telvolor.sqdby.view.adapater.CategoryAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -196,20 +197,20 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
         productAdapter = new ProductListAdapter(getActivity(), getContext());
         productRecycler.setAdapter(productAdapter);
         if (srl != null) {
-            srl.a(new b(Objects.requireNonNull(getActivity())));
+            srl.setRefreshFooter(new ClassicsFooter(Objects.requireNonNull(getActivity())));
         }
         // Pull-to-refresh restarts at page 1 with the current sort. Load-more goes through
         // loadNextPage.
-        srl.a(new d() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadPage(pageNo, sortType);
             }
         });
-        srl.a(new com.scwang.smartrefresh.layout.g.b() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -226,16 +227,16 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
         super.onResume();
         // These are the same two handlers as in initData; keep both copies in step.
         if (srl != null) {
-            srl.a(new d() {
+            srl.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull i refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     pageNo = 1;
                     loadPage(pageNo, sortType);
                 }
             });
-            srl.a(new com.scwang.smartrefresh.layout.g.b() {
+            srl.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(@NonNull i refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     loadNextPage();
                 }
             });
@@ -308,8 +309,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
             if (type == 1) {
                 productBean = (ProductShowCaseBean) data;
                 if (productBean.Result.equals("1")) {
-                    srl.jz();
-                    srl.jA();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                     if (productBean.Data.Records != null) {
                         productRecycler.setVisibility(View.VISIBLE);
                         llMall.setVisibility(View.GONE);
@@ -320,8 +321,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                         ToastUtils.showToast(getActivity(), "没有数据了！");
                     }
                 } else {
-                    srl.jz();
-                    srl.jA();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                     productRecycler.setVisibility(View.GONE);
                     llMall.setVisibility(View.VISIBLE);
                 }
@@ -333,8 +334,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                 // For services, a Result other than "1" changes nothing on screen. Null Records
                 // shows the empty view.
                 if (serviceBean.Result.equals("1")) {
-                    srl.jz();
-                    srl.jA();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                     if (serviceBean.Data.Records != null) {
                         productRecycler.setVisibility(View.VISIBLE);
                         llMall.setVisibility(View.GONE);
@@ -347,8 +348,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                         serviceAdapter = new SecondShowCaseAdapter2(R.layout.productcategory_itme, ordersBeanList, getActivity());
                         productRecycler.setAdapter(serviceAdapter);
                     } else {
-                        srl.jz();
-                        srl.jA();
+                        srl.finishLoadMore();
+                        srl.finishRefresh();
                         productRecycler.setVisibility(View.GONE);
                         llMall.setVisibility(View.VISIBLE);
                     }
@@ -358,8 +359,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
             if (type == 3) {
                 secondBean = (SecondShowCaseBean) data;
                 if (secondBean.Result.equals("1")) {
-                    srl.jz();
-                    srl.jA();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                     if (secondBean.Data.Records != null) {
                         productRecycler.setVisibility(View.VISIBLE);
                         List<SecondShowCaseBean.DataBean.RecordsBean> ordersBeanList = secondBean.Data.Records;
@@ -370,8 +371,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                         llMall.setVisibility(View.GONE);
                     }
                 } else {
-                    srl.jz();
-                    srl.jA();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                     productRecycler.setVisibility(View.GONE);
                     llMall.setVisibility(View.VISIBLE);
                 }
@@ -380,8 +381,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
             if (type == 4) {
                 personalBean = (PersonalBean) data;
                 if (personalBean.Result.equals("1")) {
-                    srl.jz();
-                    srl.jA();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                     // Records must not be null here, and an empty list leaves the previous rows in
                     // place.
                     if (personalBean.Data.Records.size() > 0) {
@@ -394,8 +395,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                         llMall.setVisibility(View.GONE);
                     }
                 } else {
-                    srl.jz();
-                    srl.jA();
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
                     productRecycler.setVisibility(View.GONE);
                     llMall.setVisibility(View.VISIBLE);
                 }
@@ -806,7 +807,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
 
@@ -815,7 +816,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
 
@@ -824,7 +825,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
 
 
@@ -837,7 +838,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, 1);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
 
                         break;
@@ -856,7 +857,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
 
@@ -865,7 +866,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
 
@@ -874,7 +875,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 4://分类
@@ -883,7 +884,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, 1);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
 
                         break;
@@ -902,7 +903,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
 
@@ -911,7 +912,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
 
@@ -920,7 +921,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 4://分类
@@ -929,7 +930,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, 1);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
 
                         break;
@@ -948,7 +949,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
 
@@ -957,7 +958,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
 
@@ -966,7 +967,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, sortType);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 4://分类
@@ -976,7 +977,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                             pageNo++;
                             loadPage(pageNo, 1);
                         } else {
-                            srl.jB();
+                            srl.finishLoadMoreWithNoMoreData();
                         }
 
                         break;

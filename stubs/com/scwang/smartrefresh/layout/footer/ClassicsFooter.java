@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -6,12 +6,12 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the refresh library's load-more footer under the short name this app's callers
- * use: a text line below the content that says the load-more state.
+ * Stand-in for the refresh library's load-more footer: a text line below the content that says
+ * the load-more state.
  */
-public class b extends TextView {
+public class ClassicsFooter extends TextView {
 
-    public b(Context context) {
+    public ClassicsFooter(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.d;
+package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -10,16 +10,15 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Stand-in for the refresh library's pull-down header under the short name this app's callers
- * use: a text line above the content that says the refresh state; I(true) adds the time of the
- * last finished refresh.
+ * Stand-in for the refresh library's pull-down header: a text line above the content that says
+ * the refresh state; setEnableLastTime(true) adds the time of the last finished refresh.
  */
-public class a_2 extends TextView {
+public class ClassicsHeader extends TextView {
 
     private boolean showLastTime;
     private long lastTime;
 
-    public a_2(Context context) {
+    public ClassicsHeader(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -29,7 +28,7 @@ public class a_2 extends TextView {
         setPadding(0, pad, 0, pad);
     }
 
-    public a_2 I(boolean showLastTime) {
+    public ClassicsHeader setEnableLastTime(boolean showLastTime) {
         this.showLastTime = showLastTime;
         return this;
     }
