@@ -10,8 +10,8 @@ import java.util.Set;
 
 /**
  * Stand-in for the picker library's Matisse, written from this app's calls: from(activity)
- * .choose(types) starts building a pick, and d reads the picked images' Uris back from the
- * result.
+ * .choose(types) starts building a pick, and obtainResult reads the picked images' Uris back
+ * from the result.
  */
 public final class Matisse {
 
@@ -30,7 +30,7 @@ public final class Matisse {
     }
 
     /** The Uris of the picked images in the order they were picked; empty when there are none. */
-    public static List<Uri> d(Intent data) {
+    public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = data == null ? null
                 : data.<Uri>getParcelableArrayListExtra(PickerActivity.EXTRA_RESULT_URIS);
         return uris == null ? new ArrayList<Uri>() : uris;

@@ -9,10 +9,11 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import java.util.Set;
 
 /**
- * Stand-in for the picker library's selection builder under the names this app's callers use:
- * L numbers the picks, aP caps their count, aR sets the grid cell size, aQ the screen
- * orientation, p the thumbnail scale, aO the theme, a the image engine, M offers a camera cell
- * (saved as captureStrategy says), and aS opens the picker for a result with that request code.
+ * Stand-in for the picker library's selection builder, written from this app's calls: countable
+ * numbers the picks, maxSelectable caps their count, gridExpectedSize sets the grid cell size,
+ * restrictOrientation the screen orientation, thumbnailScale the thumbnail scale, theme the theme,
+ * imageEngine the image engine, capture offers a camera cell (saved as captureStrategy says), and
+ * forResult opens the picker for a result with that request code.
  */
 public final class SelectionCreator {
 
@@ -30,42 +31,42 @@ public final class SelectionCreator {
         intent.putExtra(PickerActivity.EXTRA_MIME_TYPES, names);
     }
 
-    public SelectionCreator L(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         intent.putExtra(PickerActivity.EXTRA_COUNTABLE, countable);
         return this;
     }
 
-    public SelectionCreator aP(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         intent.putExtra(PickerActivity.EXTRA_MAX, maxSelectable);
         return this;
     }
 
-    public SelectionCreator aR(int gridExpectedSize) {
+    public SelectionCreator gridExpectedSize(int gridExpectedSize) {
         intent.putExtra(PickerActivity.EXTRA_GRID_SIZE, gridExpectedSize);
         return this;
     }
 
-    public SelectionCreator aQ(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         intent.putExtra(PickerActivity.EXTRA_ORIENTATION, orientation);
         return this;
     }
 
-    public SelectionCreator p(float thumbnailScale) {
+    public SelectionCreator thumbnailScale(float thumbnailScale) {
         intent.putExtra(PickerActivity.EXTRA_THUMBNAIL_SCALE, thumbnailScale);
         return this;
     }
 
-    public SelectionCreator aO(int themeId) {
+    public SelectionCreator theme(int themeId) {
         intent.putExtra(PickerActivity.EXTRA_THEME, themeId);
         return this;
     }
 
-    public SelectionCreator a(ImageEngine engine) {
+    public SelectionCreator imageEngine(ImageEngine engine) {
         PickerActivity.engine = engine;
         return this;
     }
 
-    public SelectionCreator M(boolean capture) {
+    public SelectionCreator capture(boolean capture) {
         intent.putExtra(PickerActivity.EXTRA_CAPTURE, capture);
         return this;
     }
@@ -76,7 +77,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public void aS(int requestCode) {
+    public void forResult(int requestCode) {
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -206,16 +206,16 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
         // The request code 23 must match the case in onActivityResult.
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .L(true)
-                .aP(3)
-                .aR(getResources().getDimensionPixelSize(R.dimen.x200))
-                .aQ(-1)
-                .p(0.85f)
-                .aO(R.style.Matisse_Zhihu)
-                .a(new MatisseImageEngine())
-                .M(true)
+                .countable(true)
+                .maxSelectable(3)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.x200))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .theme(R.style.Matisse_Zhihu)
+                .imageEngine(new MatisseImageEngine())
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.sendtion.matisse.fileprovider"))
-                .aS(23);
+                .forResult(23);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
         // upload responses reach onDataLoaded.
         etNewContent.measure(0,0);
 
-        List<Uri> mSelected = Matisse.d(data);
+        List<Uri> mSelected = Matisse.obtainResult(data);
         for (Uri uri : mSelected){
             String path;
             // For each image, the file path is taken from the uri, the image is scaled to screen
