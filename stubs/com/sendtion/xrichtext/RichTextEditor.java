@@ -20,9 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the rich-text library's RichTextEditor under the names this app's callers use: a
- * scrolling column of text blocks and images. a and d add a text block or an image at an index,
- * h puts an image at the cursor, ka clears everything, and kf returns the blocks in order. Images
+ * Stand-in for the rich-text library's RichTextEditor, written from this app's calls: a scrolling
+ * column of text blocks and images. addEditTextAtIndex and addImageViewAtIndex add a text block or
+ * an image at an index, insertImage puts an image at the cursor, clearAllLayout clears everything,
+ * and buildEditData returns the blocks in order. Images
  * load through Glide from a local path or a URL; tapping one or its delete mark calls the
  * listeners.
  */
@@ -57,7 +58,7 @@ public class RichTextEditor extends ScrollView {
         allLayout = new LinearLayout(context);
         allLayout.setOrientation(LinearLayout.VERTICAL);
         addView(allLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        a(0, "");
+        addEditTextAtIndex(0, "");
     }
 
     public void setOnRtImageDeleteListener(OnRtImageDeleteListener listener) {
@@ -74,7 +75,7 @@ public class RichTextEditor extends ScrollView {
     }
 
     /** Adds a text block holding text at index. */
-    public void a(int index, String text) {
+    public void addEditTextAtIndex(int index, String text) {
         EditText edit = new EditText(getContext());
         edit.setText(text);
         edit.setBackgroundColor(Color.TRANSPARENT);
@@ -93,7 +94,7 @@ public class RichTextEditor extends ScrollView {
     }
 
     /** Adds an image at index, filling the editor's width. */
-    public void d(int index, String imagePath) {
+    public void addImageViewAtIndex(int index, String imagePath) {
         addImage(index, imagePath, 0);
     }
 
@@ -103,13 +104,13 @@ public class RichTextEditor extends ScrollView {
      * cursor goes, at its start. A width above 0 is the image's width in pixels; otherwise it
      * fills the editor's width.
      */
-    public void h(String imagePath, int width) {
+    public void insertImage(String imagePath, int width) {
         EditText edit = lastFocusEdit;
         if (edit == null || edit.getParent() != allLayout) {
             edit = lastEditText();
         }
         if (edit == null) {
-            a(getLastIndex(), "");
+            addEditTextAtIndex(getLastIndex(), "");
             edit = lastEditText();
         }
         String text = edit.getText().toString();
@@ -118,20 +119,20 @@ public class RichTextEditor extends ScrollView {
         edit.setText(text.substring(0, cursor));
         int index = allLayout.indexOfChild(edit) + 1;
         addImage(index, imagePath, width);
-        a(index + 1, text.substring(cursor));
+        addEditTextAtIndex(index + 1, text.substring(cursor));
         lastFocusEdit = (EditText) allLayout.getChildAt(index + 1);
         lastFocusEdit.requestFocus();
         lastFocusEdit.setSelection(0);
     }
 
     /** Removes every block. */
-    public void ka() {
+    public void clearAllLayout() {
         allLayout.removeAllViews();
         lastFocusEdit = null;
     }
 
     /** The blocks in order: text blocks with inputStr set, images with imagePath set. */
-    public List<EditData> kf() {
+    public List<EditData> buildEditData() {
         List<EditData> list = new ArrayList<>();
         for (int k = 0; k < allLayout.getChildCount(); k++) {
             View child = allLayout.getChildAt(k);

@@ -531,7 +531,7 @@ public class HouseTest extends AppTestBase {
     /** The editor's content as the editor saves it: text blocks, and images as img tags. */
     private static String html(RichEditorActivity editor) {
         StringBuilder html = new StringBuilder();
-        for (RichTextEditor.EditData data : ((RichTextEditor) editor.findViewById(R.id.et_new_content)).kf()) {
+        for (RichTextEditor.EditData data : ((RichTextEditor) editor.findViewById(R.id.et_new_content)).buildEditData()) {
             html.append(data.inputStr != null ? data.inputStr : "<img src=\"" + data.imagePath + "\"/>");
         }
         return html.toString();

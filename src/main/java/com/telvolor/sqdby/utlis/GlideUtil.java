@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide;
 public final class GlideUtil {
 
     @NonNull
-    public static com.sendtion.xrichtext.d getManager(@NonNull Context context) {
+    public static com.sendtion.xrichtext.GlideRequests getManager(@NonNull Context context) {
         // Glide.with ties the returned manager to this context's lifecycle.
-        return (com.sendtion.xrichtext.d) Glide.with(context);
+        return (com.sendtion.xrichtext.GlideRequests) Glide.with(context);
     }
 
 }

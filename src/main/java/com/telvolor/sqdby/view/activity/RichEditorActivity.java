@@ -163,7 +163,7 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
             if (uploadResult.getResult().equals("1")){
                 imageUrl=uploadResult.getData()+"";
                 // The width comes from the measure(0,0) call in uploadSelectedImages.
-                etNewContent.h(imageUrl,etNewContent.getMeasuredWidth());
+                etNewContent.insertImage(imageUrl,etNewContent.getMeasuredWidth());
             }
         }
     }
@@ -261,7 +261,7 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
         // Text blocks are appended as-is. Image blocks become <img src="..."/> tags, which
         // cutStringByImgTag splits apart again on load. A block with neither text nor image adds
         // nothing.
-        List<RichTextEditor.EditData> editList = etNewContent.kf();
+        List<RichTextEditor.EditData> editList = etNewContent.buildEditData();
         StringBuilder html = new StringBuilder();
 
         for (RichTextEditor.EditData itemData : editList) {
@@ -282,7 +282,7 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
     private void setupEditorListeners() {
         Log.d("subscribe+++", "555");
 
-        etNewContent.ka();
+        etNewContent.clearAllLayout();
         insertHtmlImages(note.getContent());
 
         //图片删除的点击事件
@@ -344,10 +344,10 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
                                 String imagePath = StringUtils.getImgSrc(s);
                                 // An empty text block goes in before each image, then the image is
                                 // added at the new last index.
-                                etNewContent.a(etNewContent.getLastIndex(), "");
-                                etNewContent.d(etNewContent.getLastIndex(), imagePath);
+                                etNewContent.addEditTextAtIndex(etNewContent.getLastIndex(), "");
+                                etNewContent.addImageViewAtIndex(etNewContent.getLastIndex(), imagePath);
                             } else {
-                                etNewContent.a(etNewContent.getLastIndex(), s);
+                                etNewContent.addEditTextAtIndex(etNewContent.getLastIndex(), s);
                             }
                         }
                     }
@@ -368,7 +368,7 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
                         if (etNewContent != null) {
                             // Leaves an empty text block after the last segment, including after a
                             // trailing image.
-                            etNewContent.a(etNewContent.getLastIndex(),"");
+                            etNewContent.addEditTextAtIndex(etNewContent.getLastIndex(),"");
                         }
                     }
                 });

@@ -9,12 +9,12 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * Stand-in for the rich-text library's Glide request manager type under the short name this
- * app's GlideUtil casts to: a plain RequestManager subclass.
+ * Stand-in for the rich-text library's Glide request manager type, which this app's GlideUtil
+ * casts to: a plain RequestManager subclass.
  */
-public class d extends RequestManager {
+public class GlideRequests extends RequestManager {
 
-    public d(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
              @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
