@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.example.liangmutian.mypicker.a_2.a_3;
-import com.example.liangmutian.mypicker.a_2.b;
+import com.example.liangmutian.mypicker.DataPickerDialog.Builder;
+import com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener;
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.db.NoteDao;
 import com.telvolor.sqdby.presenter.ServicePublishPresenter;
@@ -476,24 +476,24 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
      * 规格下拉选择
      */
     private void showSpecificationPicker(ArrayList<String> list) {
-        a_3 picker = new a_3(this)
-                .i(list)
-                .N(1)
-                .T("取消")
-                .a(new b() {
+        Builder picker = new Builder(this)
+                .setData(list)
+                .setSelection(1)
+                .setTitle("取消")
+                .setOnDataSelectedListener(new OnDataSelectedListener() {
                     @Override
                     public void onCancel() {
                     }
 
                     @Override
-                    public void e(String item, int pos) {
+                    public void onDataSelected(String item, int pos) {
                         specification.setText(item);
                         if (item.equals(specificationsBean.Data.get(pos).SpecificationsName)) {
                             specificationsId = specificationsBean.Data.get(pos).SpecificationsID;
                         }
                     }
                 });
-        picker.fk().show();
+        picker.create().show();
     }
 
     @Override

@@ -309,12 +309,12 @@ public class PersonalInformationActivity extends BaseActivity<UserUpdatePresente
 
     //自定义性别弹出框
     private void showSexPicker(ArrayList<String> list) {
-        new com.example.liangmutian.mypicker.a_2.a_3(this)
-                .i(list).N(1)
-                .T("取消")
-                .a(new com.example.liangmutian.mypicker.a_2.b() {
+        new com.example.liangmutian.mypicker.DataPickerDialog.Builder(this)
+                .setData(list).setSelection(1)
+                .setTitle("取消")
+                .setOnDataSelectedListener(new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void e(String text, int index) {
+                    public void onDataSelected(String text, int index) {
                         // The new label is shown before the server confirms. The index is the
                         // position in R.array.sex, so the order of that array decides which value
                         // is sent as Sex.
@@ -330,7 +330,7 @@ public class PersonalInformationActivity extends BaseActivity<UserUpdatePresente
 
                     }
                 })
-                .fk()
+                .create()
                 .show();
     }
 

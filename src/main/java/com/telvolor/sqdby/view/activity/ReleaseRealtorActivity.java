@@ -749,14 +749,14 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
     // 自定义文本选择器
     private void showOptionPicker(final ArrayList<String> items, final int type) {
 
-        new com.example.liangmutian.mypicker.a_2.a_3(this)
-                .i(items)
-                .N(1)
-                .T("取消")
-                .a(new com.example.liangmutian.mypicker.a_2.b() {
+        new com.example.liangmutian.mypicker.DataPickerDialog.Builder(this)
+                .setData(items)
+                .setSelection(1)
+                .setTitle("取消")
+                .setOnDataSelectedListener(new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
 
                     @Override
-                    public void e(String result, int rank) {
+                    public void onDataSelected(String result, int rank) {
                         // rank is the 0-based position of the chosen item. Types 2 to 5 send rank
                         // + 1, so the first option is 1 and 0 means nothing was chosen.
                         if (type == 1) {
@@ -788,7 +788,7 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                     public void onCancel() {
 
                     }
-                }).fk().show();
+                }).create().show();
     }
     // 取出新的Intent中的图文内容
     private int noteFlag = 0;

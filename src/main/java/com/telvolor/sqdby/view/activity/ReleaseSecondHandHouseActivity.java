@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.example.liangmutian.mypicker.a_2.a_3;
-import com.example.liangmutian.mypicker.a_2.b;
+import com.example.liangmutian.mypicker.DataPickerDialog.Builder;
+import com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener;
 import com.telvolor.sqdby.R;
 import com.telvolor.sqdby.db.NoteDao;
 import com.telvolor.sqdby.presenter.SecondHousePresenter;
@@ -614,16 +614,16 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
      * room type, 5 floor, 6 orientation.
      */
     private void showOptionPicker(ArrayList<String> dataList, int position) {
-        a_3 picker = new a_3(this).i(dataList)
-                .N(1)
-                .T("取消");
-        picker.a(new b() {
+        Builder picker = new Builder(this).setData(dataList)
+                .setSelection(1)
+                .setTitle("取消");
+        picker.setOnDataSelectedListener(new OnDataSelectedListener() {
             @Override
             public void onCancel() {
             }
 
             @Override
-            public void e(String option, int index) {
+            public void onDataSelected(String option, int index) {
                 if (position == 1) {//房屋类型
                     houseTypesOf.setText(option);
                     houseTypeId=index+1;
@@ -651,7 +651,7 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                 }
             }
         });
-        picker.fk().show();
+        picker.create().show();
     }
 
     private Note note;

@@ -122,11 +122,11 @@ public class SecondHandDeliveryActivity extends BaseActivity<PersonalProductOrde
      * and id sent on release in step.
      */
     private void showCategoryPicker(ArrayList<String> nodes1) {
-        new com.example.liangmutian.mypicker.a_2.a_3(SecondHandDeliveryActivity.this)
-                .i(nodes1).N(1).T("取消")
-                .a(new com.example.liangmutian.mypicker.a_2.b() {
+        new com.example.liangmutian.mypicker.DataPickerDialog.Builder(SecondHandDeliveryActivity.this)
+                .setData(nodes1).setSelection(1).setTitle("取消")
+                .setOnDataSelectedListener(new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void e(String s, int i3) {
+                    public void onDataSelected(String s, int i3) {
                         categories.setText(s);
                         // shipping ids are 1-based
                         pos = i3 + 1;
@@ -135,6 +135,6 @@ public class SecondHandDeliveryActivity extends BaseActivity<PersonalProductOrde
                     @Override
                     public void onCancel() {
                     }
-                }).fk().show();
+                }).create().show();
     }
 }

@@ -393,10 +393,10 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
 
     //弹出规格选择框
     private void showSpecificationPicker(ArrayList<String> list_data) {
-        new com.example.liangmutian.mypicker.a_2.a_3(this).i(list_data).N(1).T("取消")
-                .a(new com.example.liangmutian.mypicker.a_2.b() {
+        new com.example.liangmutian.mypicker.DataPickerDialog.Builder(this).setData(list_data).setSelection(1).setTitle("取消")
+                .setOnDataSelectedListener(new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
             @Override
-            public void e(String class_data, int position) {
+            public void onDataSelected(String class_data, int position) {
                 specification.setText(class_data);
                 // The specification ID is taken only when the picked name matches Data at that
                 // position. Otherwise the previous ID is kept.
@@ -409,7 +409,7 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
             public void onCancel() {
 
             }
-        }).fk().show();
+        }).create().show();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SecondOrderActivity extends BaseActivity<CheckoutApi, Object> imple
     TextView num;
 
     protected UserDefaultAddressBean defaultAddress;//收货地址
-    protected com.example.liangmutian.mypicker.a_2 pickerDialog;
+    protected com.example.liangmutian.mypicker.DataPickerDialog pickerDialog;
     protected ArrayList<String> deliveryOptions;
     /**
      * Sent as DeliveryMode. It stays 0 until an option is picked. Only the picker sets
@@ -229,13 +229,13 @@ public class SecondOrderActivity extends BaseActivity<CheckoutApi, Object> imple
     }
 
     private void showDeliveryPicker(List<String> deliveryOptions) {
-        pickerDialog = new com.example.liangmutian.mypicker.a_2.a_3(this)
-                .i(deliveryOptions)
-                .N(1)
-                .T("取消")
-                .a(new com.example.liangmutian.mypicker.a_2.b() {
+        pickerDialog = new com.example.liangmutian.mypicker.DataPickerDialog.Builder(this)
+                .setData(deliveryOptions)
+                .setSelection(1)
+                .setTitle("取消")
+                .setOnDataSelectedListener(new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void e(String name, int position) {
+                    public void onDataSelected(String name, int position) {
                         deliveryInformation.setText(name);
                         // The offset is two, so the only option, at position 0, is sent as
                         // DeliveryMode 2.
@@ -246,7 +246,7 @@ public class SecondOrderActivity extends BaseActivity<CheckoutApi, Object> imple
                     public void onCancel() {
 
                     }
-                }).fk();
+                }).create();
         pickerDialog.show();
     }
 

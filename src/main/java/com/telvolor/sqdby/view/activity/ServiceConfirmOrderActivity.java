@@ -283,13 +283,13 @@ public class ServiceConfirmOrderActivity extends BaseActivity<ServiceOrderCreate
 
 
     private void showDeliveryPicker(List<String> deliveryOptions) {
-        new com.example.liangmutian.mypicker.a_2.a_3(this)
-                .i(deliveryOptions)
-                .N(1)
-                .T("取消")
-                .a(new com.example.liangmutian.mypicker.a_2.b() {
+        new com.example.liangmutian.mypicker.DataPickerDialog.Builder(this)
+                .setData(deliveryOptions)
+                .setSelection(1)
+                .setTitle("取消")
+                .setOnDataSelectedListener(new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void e(String name, int position) {
+                    public void onDataSelected(String name, int position) {
                         deliveryInformation.setText(name);
                         // The offset is one, so the first option sends ServerMode 1 and the second
                         // sends 2.
@@ -300,7 +300,7 @@ public class ServiceConfirmOrderActivity extends BaseActivity<ServiceOrderCreate
                     public void onCancel() {
 
                     }
-                }).fk().show();
+                }).create().show();
     }
 
     private void initTimePicker() {

@@ -112,10 +112,10 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
 
     private void showDeliveryPicker(List<String> modeList, AllProductSettlementBean.DataBean.ShopsBean item) {
         final TextView label = deliveryInformation;
-        dialog = new com.example.liangmutian.mypicker.a_2.a_3(mContext).i(modeList).N(1).T("取消")
-                .a(new com.example.liangmutian.mypicker.a_2.b() {
+        dialog = new com.example.liangmutian.mypicker.DataPickerDialog.Builder(mContext).setData(modeList).setSelection(1).setTitle("取消")
+                .setOnDataSelectedListener(new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void e(String selectedVaule, int posi) {
+                    public void onDataSelected(String selectedVaule, int posi) {
                         label.setText(selectedVaule);
                         // 1门店自取 3平台配送
                         if (posi == 0) {
@@ -139,7 +139,7 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<AllProductSettlementBe
                     @Override
                     public void onCancel() {
                     }
-                }).fk();
+                }).create();
         dialog.show();
     }
 

@@ -20,63 +20,66 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the picker library's option picker dialog under the short names this app's
- * callers use: a dialog at the bottom of the screen that lists the options; tapping one passes
- * its text and index to b.e and closes the dialog, and the cancel button (or back) calls
- * b.onCancel. It is built with a_3.
+ * Stand-in for the picker library's option picker dialog, written from this app's calls: a dialog
+ * at the bottom of the screen that lists the options; tapping one passes its text and index to
+ * OnDataSelectedListener.onDataSelected and closes the dialog, and the title line, which cancels
+ * (as back does), calls onCancel. It is built with Builder.
  */
-public class a_2 extends Dialog {
+public class DataPickerDialog extends Dialog {
 
     private static final int SELECTED_COLOR = 0xFF2DB14A;
 
-    /** Builds the dialog: i sets the options, N the row marked at the start, T the cancel text. */
-    public static class a_3 {
+    /**
+     * Builds the dialog: setData sets the options, setSelection the row marked at the start,
+     * setTitle the text of the line that cancels.
+     */
+    public static class Builder {
 
         private final Context context;
         private List<String> options = new ArrayList<>();
         private int selection;
-        private String cancelText = "";
-        private b callback;
+        private String title = "";
+        private OnDataSelectedListener callback;
 
-        public a_3(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_3 i(List<String> options) {
+        public Builder setData(List<String> options) {
             this.options = options == null ? new ArrayList<String>() : new ArrayList<>(options);
             return this;
         }
 
-        public a_3 N(int selection) {
+        public Builder setSelection(int selection) {
             this.selection = selection;
             return this;
         }
 
-        public a_3 T(String cancelText) {
-            this.cancelText = cancelText;
+        public Builder setTitle(String title) {
+            this.title = title;
             return this;
         }
 
-        public a_3 a(b callback) {
+        public Builder setOnDataSelectedListener(OnDataSelectedListener callback) {
             this.callback = callback;
             return this;
         }
 
-        public a_2 fk() {
-            return new a_2(context, options, selection, cancelText, callback);
+        public DataPickerDialog create() {
+            return new DataPickerDialog(context, options, selection, title, callback);
         }
     }
 
     /** Receives the picked option, or the cancel. */
-    public interface b {
+    public interface OnDataSelectedListener {
 
-        void e(String text, int index);
+        void onDataSelected(String text, int index);
 
         void onCancel();
     }
 
-    private a_2(Context context, final List<String> options, int selection, String cancelText,
-                final b callback) {
+    private DataPickerDialog(Context context, final List<String> options, int selection, String title,
+                final OnDataSelectedListener callback) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         final int marked = Math.max(0, Math.min(selection, options.size() - 1));
@@ -87,7 +90,7 @@ public class a_2 extends Dialog {
         root.setBackgroundColor(Color.WHITE);
 
         TextView cancel = new TextView(context);
-        cancel.setText(cancelText);
+        cancel.setText(title);
         cancel.setTextColor(0xFF666666);
         cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         cancel.setPadding(pad, pad, pad, pad);
@@ -115,7 +118,7 @@ public class a_2 extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (callback != null) {
-                    callback.e(options.get(position), position);
+                    callback.onDataSelected(options.get(position), position);
                 }
                 dismiss();
             }
