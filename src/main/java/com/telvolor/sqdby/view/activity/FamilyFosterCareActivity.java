@@ -355,18 +355,17 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
                         }
                     }
                     String Photos = imgUrls.toJson(photoUrls);
-                    Map<String, Object> Prams5 = new HashMap<>();
-                    Prams5.put("ServiceName", productName.getText().toString().trim());
-                    Prams5.put("ServiceCategoryCode", categoryCode);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("ServiceName", productName.getText().toString().trim());
+                    params.put("ServiceCategoryCode", categoryCode);
                     // noteContent is the text last received from the editor in onNewIntent.
-                    Prams5.put("ServiceDesc", noteContent);
-                    Prams5.put("UserID", SpUtils.get(this, "UserID", 0));
-                    Prams5.put("ServiceIimages", coverImage);
-                    Prams5.put("ServicePrice", currentPrice.getText().toString().trim());
-                    Prams5.put("SpecificationsID", specificationsId);
-                    Prams5.put("Photos", Photos);
-                    Map<String, Object> Params5 = JsonUtils.toJson(Prams5);
-                    presenter.publishUserService(Params5, 3);
+                    params.put("ServiceDesc", noteContent);
+                    params.put("UserID", SpUtils.get(this, "UserID", 0));
+                    params.put("ServiceIimages", coverImage);
+                    params.put("ServicePrice", currentPrice.getText().toString().trim());
+                    params.put("SpecificationsID", specificationsId);
+                    params.put("Photos", Photos);
+                    presenter.publishUserService(JsonUtils.toJson(params), 3);
                 } else {
                     ToastUtils.showToast(this, "请完善发布信息");
                 }

@@ -405,8 +405,8 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
                 } else {
                     Gson converter = new Gson();
                     imageArray = new String[photoList.size()];
-                    for (int i2 = 0; i2 < photoList.size(); i2++) {
-                        imageArray[i2] = photoList.get(i2);
+                    for (int i = 0; i < photoList.size(); i++) {
+                        imageArray[i] = photoList.get(i);
                     }
                     //第一张作为封面，其余作为详情图片
                     houseImage = imageArray[0];
@@ -417,8 +417,8 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
 
                         imageArray = null;
                         imageArray = new String[photoList.size() - 1];
-                        for (int i2 = 1; i2 < photoList.size(); i2++) {
-                            imageArray[i2 - 1] = photoList.get(i2);
+                        for (int i = 1; i < photoList.size(); i++) {
+                            imageArray[i - 1] = photoList.get(i);
                         }
                     }
                     String string = converter.toJson(imageArray);

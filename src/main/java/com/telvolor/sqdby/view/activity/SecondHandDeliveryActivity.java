@@ -126,10 +126,10 @@ public class SecondHandDeliveryActivity extends BaseActivity<PersonalProductOrde
                 .setData(nodes1).setSelection(1).setTitle("取消")
                 .setOnDataSelectedListener(new com.example.liangmutian.mypicker.DataPickerDialog.OnDataSelectedListener() {
                     @Override
-                    public void onDataSelected(String s, int i3) {
-                        categories.setText(s);
+                    public void onDataSelected(String name, int position) {
+                        categories.setText(name);
                         // shipping ids are 1-based
-                        pos = i3 + 1;
+                        pos = position + 1;
                     }
 
                     @Override
