@@ -130,8 +130,8 @@ public class BitmapUtil {
         options.inJustDecodeBounds = false;// 再设置为false,打开解码
         int w = options.outWidth;
         int h = options.outHeight;
-        float hh = (float) 1280f;
-        float ww = (float) 768f;
+        float hh = 1280f;
+        float ww = 768f;
         int be = 1;// be=1表示不缩放
         // The sampling ratio compares the longer side with 768 for wide images or 1280 for tall
         // ones, truncated. A 3000x2000 image gives 3, which the decoder treats as 2. Square images

@@ -30,15 +30,15 @@ public class MySecondHandMarketActivity_ViewBinding implements Unbinder {
   public MySecondHandMarketActivity_ViewBinding(final MySecondHandMarketActivity mySecondHandMarketActivity, View view) {
     this.target = mySecondHandMarketActivity;
 
-    mySecondHandMarketActivity.titleName = (TextView) Utils.findRequiredViewAsType(view, R.id.title_name, "field 'titleName'", TextView.class);
-    mySecondHandMarketActivity.myReleaseRv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.my_release_rv, "field 'myReleaseRv'", RecyclerView.class);
-    mySecondHandMarketActivity.llMall = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_mall, "field 'llMall'", LinearLayout.class);
-    mySecondHandMarketActivity.imageNoMall = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_no_mall, "field 'imageNoMall'", ImageView.class);
-    mySecondHandMarketActivity.tvMall = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_mall, "field 'tvMall'", TextView.class);
+    mySecondHandMarketActivity.titleName = Utils.findRequiredViewAsType(view, R.id.title_name, "field 'titleName'", TextView.class);
+    mySecondHandMarketActivity.myReleaseRv = Utils.findRequiredViewAsType(view, R.id.my_release_rv, "field 'myReleaseRv'", RecyclerView.class);
+    mySecondHandMarketActivity.llMall = Utils.findRequiredViewAsType(view, R.id.ll_mall, "field 'llMall'", LinearLayout.class);
+    mySecondHandMarketActivity.imageNoMall = Utils.findRequiredViewAsType(view, R.id.image_no_mall, "field 'imageNoMall'", ImageView.class);
+    mySecondHandMarketActivity.tvMall = Utils.findRequiredViewAsType(view, R.id.tv_mall, "field 'tvMall'", TextView.class);
     // The refresh button is both a field and a click target, so it is looked up once, cast into
     // the field and kept for unbind.
     View findRequiredView = Utils.findRequiredView(view, R.id.bt_Refresh, "field 'btRefresh' and method 'onViewClicked'");
-    mySecondHandMarketActivity.btRefresh = (Button) Utils.castView(findRequiredView, R.id.bt_Refresh, "field 'btRefresh'", Button.class);
+    mySecondHandMarketActivity.btRefresh = Utils.castView(findRequiredView, R.id.bt_Refresh, "field 'btRefresh'", Button.class);
     this.btRefreshView = findRequiredView;
     (findRequiredView).setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
@@ -47,7 +47,7 @@ public class MySecondHandMarketActivity_ViewBinding implements Unbinder {
       mySecondHandMarketActivity.onViewClicked();
             }
     });
-    mySecondHandMarketActivity.tvDef = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_def, "field 'tvDef'", TextView.class);
+    mySecondHandMarketActivity.tvDef = Utils.findRequiredViewAsType(view, R.id.tv_def, "field 'tvDef'", TextView.class);
     View view2 = Utils.findRequiredView(view, R.id.return_button, "method 'onViewClicked'");
     this.returnButtonView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,9 +76,9 @@ public class MySecondHandMarketActivity_ViewBinding implements Unbinder {
       mySecondHandMarketActivity.tvMall = null;
       mySecondHandMarketActivity.btRefresh = null;
       mySecondHandMarketActivity.tvDef = null;
-      ((View) this.btRefreshView).setOnClickListener(null);
+      this.btRefreshView.setOnClickListener(null);
       this.btRefreshView = null;
-      ((View) this.returnButtonView).setOnClickListener(null);
+      this.returnButtonView.setOnClickListener(null);
       this.returnButtonView = null;
     } 
   }

@@ -36,11 +36,11 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
   public NewAddressActivity_ViewBinding(final NewAddressActivity newAddressActivity, View view) {
     this.target = newAddressActivity;
 
-    newAddressActivity.titleName = (TextView) Utils.findRequiredViewAsType(view, R.id.title_name, "field 'titleName'", TextView.class);
+    newAddressActivity.titleName = Utils.findRequiredViewAsType(view, R.id.title_name, "field 'titleName'", TextView.class);
     // A view that is both a field and a click target is looked up once, cast into the field and
     // kept for unbind.
     View findRequiredView = Utils.findRequiredView(view, R.id.Three_level_linkage, "field 'threeLevelLinkage' and method 'onViewClicked'");
-    newAddressActivity.threeLevelLinkage = (RelativeLayout) Utils.castView(findRequiredView, R.id.Three_level_linkage, "field 'threeLevelLinkage'", RelativeLayout.class);
+    newAddressActivity.threeLevelLinkage = Utils.castView(findRequiredView, R.id.Three_level_linkage, "field 'threeLevelLinkage'", RelativeLayout.class);
     this.threeLevelLinkageView = findRequiredView;
     (findRequiredView).setOnClickListener(new DebouncingOnClickListener() {
       // DebouncingOnClickListener ignores further clicks until the current one has been handled,
@@ -49,13 +49,13 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
       newAddressActivity.onViewClicked(view);
             }
     });
-    newAddressActivity.myAddress = (TextView) Utils.findRequiredViewAsType(view, R.id.myAddress, "field 'myAddress'", TextView.class);
-    newAddressActivity.edHouseNumber = (EditText) Utils.findRequiredViewAsType(view, R.id.ed_house_number, "field 'edHouseNumber'", EditText.class);
-    newAddressActivity.edReceiverName = (EditText) Utils.findRequiredViewAsType(view, R.id.ed_receiver_name, "field 'edReceiverName'", EditText.class);
-    newAddressActivity.consigneePhone = (EditText) Utils.findRequiredViewAsType(view, R.id.consignee_phone, "field 'consigneePhone'", EditText.class);
-    newAddressActivity.areSSQ = (TextView) Utils.findRequiredViewAsType(view, R.id.areSSQ, "field 'areSSQ'", TextView.class);
+    newAddressActivity.myAddress = Utils.findRequiredViewAsType(view, R.id.myAddress, "field 'myAddress'", TextView.class);
+    newAddressActivity.edHouseNumber = Utils.findRequiredViewAsType(view, R.id.ed_house_number, "field 'edHouseNumber'", EditText.class);
+    newAddressActivity.edReceiverName = Utils.findRequiredViewAsType(view, R.id.ed_receiver_name, "field 'edReceiverName'", EditText.class);
+    newAddressActivity.consigneePhone = Utils.findRequiredViewAsType(view, R.id.consignee_phone, "field 'consigneePhone'", EditText.class);
+    newAddressActivity.areSSQ = Utils.findRequiredViewAsType(view, R.id.areSSQ, "field 'areSSQ'", TextView.class);
     View findRequiredView2 = Utils.findRequiredView(view, R.id.titleDelete, "field 'titleDelete' and method 'onViewClicked'");
-    newAddressActivity.titleDelete = (TextView) Utils.castView(findRequiredView2, R.id.titleDelete, "field 'titleDelete'", TextView.class);
+    newAddressActivity.titleDelete = Utils.castView(findRequiredView2, R.id.titleDelete, "field 'titleDelete'", TextView.class);
     this.titleDeleteView = findRequiredView2;
     (findRequiredView2).setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
@@ -64,7 +64,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     });
     // These views have no field. They are kept only so unbind can remove their listeners.
     View findRequiredView3 = Utils.findRequiredView(view, R.id.return_button, "method 'onViewClicked'");
-    (this.returnButtonView) = (View) findRequiredView3;
+    this.returnButtonView = findRequiredView3;
     (findRequiredView3).setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
       newAddressActivity.onViewClicked(view);
@@ -72,21 +72,21 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     });
     // current_button is wired too, though onViewClicked takes no action for it.
     View findRequiredView4 = Utils.findRequiredView(view, R.id.current_button, "method 'onViewClicked'");
-    (this.currentButtonView) = (View) findRequiredView4;
+    this.currentButtonView = findRequiredView4;
     (findRequiredView4).setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
       newAddressActivity.onViewClicked(view);
             }
     });
     View findRequiredView5 = Utils.findRequiredView(view, R.id.current_rl_button, "method 'onViewClicked'");
-    (this.currentRlButtonView) = (View) findRequiredView5;
+    this.currentRlButtonView = findRequiredView5;
     (findRequiredView5).setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
       newAddressActivity.onViewClicked(view);
             }
     });
     View findRequiredView6 = Utils.findRequiredView(view, R.id.address_button, "method 'onViewClicked'");
-    (this.addressButtonView) = (View) findRequiredView6;
+    this.addressButtonView = findRequiredView6;
     (findRequiredView6).setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
       newAddressActivity.onViewClicked(view);
@@ -114,17 +114,17 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
       newAddressActivity.consigneePhone = null;
       newAddressActivity.areSSQ = null;
       newAddressActivity.titleDelete = null;
-      ((View) this.threeLevelLinkageView).setOnClickListener(null);
+      this.threeLevelLinkageView.setOnClickListener(null);
       this.threeLevelLinkageView = null;
-      ((View) this.titleDeleteView).setOnClickListener(null);
+      this.titleDeleteView.setOnClickListener(null);
       this.titleDeleteView = null;
-      ((View) this.returnButtonView).setOnClickListener(null);
+      this.returnButtonView.setOnClickListener(null);
       this.returnButtonView = null;
-      ((View) this.currentButtonView).setOnClickListener(null);
+      this.currentButtonView.setOnClickListener(null);
       this.currentButtonView = null;
-      ((View) this.currentRlButtonView).setOnClickListener(null);
+      this.currentRlButtonView.setOnClickListener(null);
       this.currentRlButtonView = null;
-      ((View) this.addressButtonView).setOnClickListener(null);
+      this.addressButtonView.setOnClickListener(null);
       this.addressButtonView = null;
     } 
   }

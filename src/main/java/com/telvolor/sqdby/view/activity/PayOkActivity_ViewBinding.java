@@ -25,17 +25,17 @@ public class PayOkActivity_ViewBinding implements Unbinder {
   public PayOkActivity_ViewBinding(final PayOkActivity payOkActivity, View view) {
     this.target = payOkActivity;
 
-    payOkActivity.flay = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.flay, "field 'flay'", FrameLayout.class);
+    payOkActivity.flay = Utils.findRequiredViewAsType(view, R.id.flay, "field 'flay'", FrameLayout.class);
     // The buttons have no fields. Their views are kept only so unbind can remove the listeners.
     View findRequiredView = Utils.findRequiredView(view, R.id.back_to_home, "method 'onViewClicked'");
-    (this.backToHomeView) = (View) findRequiredView;
+    this.backToHomeView = findRequiredView;
     (findRequiredView).setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
       payOkActivity.onViewClicked(view);
             }
     });
     View findRequiredView2 = Utils.findRequiredView(view, R.id.look_order, "method 'onViewClicked'");
-    (this.lookOrderView) = (View) findRequiredView2;
+    this.lookOrderView = findRequiredView2;
     (findRequiredView2).setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
       payOkActivity.onViewClicked(view);
@@ -54,9 +54,9 @@ public class PayOkActivity_ViewBinding implements Unbinder {
       this.target = null;
 
       payOkActivity.flay = null;
-      ((View) this.backToHomeView).setOnClickListener(null);
+      this.backToHomeView.setOnClickListener(null);
       this.backToHomeView = null;
-      ((View) this.lookOrderView).setOnClickListener(null);
+      this.lookOrderView.setOnClickListener(null);
       this.lookOrderView = null;
     } 
   }

@@ -84,7 +84,7 @@ public class PositioningActivity extends BaseActivity implements AMapLocationLis
 
     @Override
     public void onResult(PositioningBean data, int type) {
-        handleAddressResult((PositioningBean) data, type);
+        handleAddressResult(data, type);
     }
 
     @Override

@@ -384,10 +384,10 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
 
                 if (productCode.equals("1")) {
                     HashMap<String, Object> requestParams = new HashMap<>();
-                    ((HousePresenter) presenter).selectRoomTypes(JsonUtils.toJson(requestParams), 3);
+                    presenter.selectRoomTypes(JsonUtils.toJson(requestParams), 3);
                 } else {
                     HashMap<String, Object> requestParams = new HashMap<>();
-                    ((HousePresenter) presenter).selectRoomTypes(JsonUtils.toJson(requestParams), 4);
+                    presenter.selectRoomTypes(JsonUtils.toJson(requestParams), 4);
                 }
                 break;
         }
@@ -481,7 +481,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
             requestParams.put("Sort", sort);
             requestParams.put("RentType", rentType);
             requestParams.put("Keyword", "0");
-            ((HousePresenter) presenter).selectRentHouseList(JsonUtils.toJson(requestParams), 1);
+            presenter.selectRentHouseList(JsonUtils.toJson(requestParams), 1);
         } else if (productCode.equals("2")) {
             roomTypeParams = new HashMap<>(16);
             roomTypeParams.put("PageSize", 10);
@@ -489,7 +489,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
             roomTypeParams.put("Sort", sort);
             roomTypeParams.put("RoomType", roomType);
             roomTypeParams.put("Keyword", "0");
-            ((HousePresenter) presenter).selectHouseList(JsonUtils.toJson(roomTypeParams), 2);
+            presenter.selectHouseList(JsonUtils.toJson(roomTypeParams), 2);
         }
 
     }
@@ -646,7 +646,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
             requestParams.put("Sort", sortOrder);
             requestParams.put("RentType", selectedType);
             requestParams.put("Keyword", "0");
-            ((HousePresenter) presenter).selectRentHouseList(JsonUtils.toJson(requestParams), 1);
+            presenter.selectRentHouseList(JsonUtils.toJson(requestParams), 1);
         } else if (productCode.equals("2")) {
             roomTypeParams = new HashMap<>(16);
             roomTypeParams.put("PageSize", 10);
@@ -654,7 +654,7 @@ public class ProductHouseActivity extends BaseActivity<HousePresenter, Object> i
             roomTypeParams.put("Sort", sortOrder);
             roomTypeParams.put("RoomType", selectedType);
             roomTypeParams.put("Keyword", "0");
-            ((HousePresenter) presenter).selectHouseList(JsonUtils.toJson(roomTypeParams), 2);
+            presenter.selectHouseList(JsonUtils.toJson(roomTypeParams), 2);
         }
 
     }

@@ -117,7 +117,7 @@ public class ProductReturnApplicationActivity extends BaseActivity<ReturnOrderPr
                 reTurn.put("ProductId", productId);
                 // The stored UserID, or 0 if none has been saved.
                 reTurn.put("UserId", SpUtils.get(this, "UserID", 0));
-                ((ReturnOrderPresenter)presenter).requestAddNewReturnOrder(JsonUtils.toJson(reTurn),1);
+                presenter.requestAddNewReturnOrder(JsonUtils.toJson(reTurn),1);
                 break;
             //返回
             case R.id.return_button:

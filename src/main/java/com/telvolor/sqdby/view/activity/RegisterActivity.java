@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter,Object> impl
                     System.out.println("Key" + entry.getKey() + "Value" + ("Password".equals(entry.getKey()) ? "***" : entry.getValue()));
                 }
 
-                ((AccountPresenter) presenter).register(JsonUtils.toJson(params1), 3);
+                presenter.register(JsonUtils.toJson(params1), 3);
             }
             if (requestCode == 3) {
                 SuccessBean successBean = (SuccessBean) result;
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter,Object> impl
                 phone = ediphone.getText().toString().trim();
                 params.put("Phone",phone);
                 params.put("Type","register");
-                ((AccountPresenter) presenter).requestSmsCode(JsonUtils.toJson(params),1);
+                presenter.requestSmsCode(JsonUtils.toJson(params),1);
                 break;
             default:
                 break;
@@ -167,6 +167,6 @@ public class RegisterActivity extends BaseActivity<AccountPresenter,Object> impl
          params2.put("Phone",phone);
          params2.put("Code",code);
          params2.put("Type","register");
-         ((AccountPresenter) presenter).checkCodeTimeOut(JsonUtils.toJson(params2),2);
+         presenter.checkCodeTimeOut(JsonUtils.toJson(params2),2);
     }
 }

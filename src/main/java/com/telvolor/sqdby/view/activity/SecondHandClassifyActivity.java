@@ -64,7 +64,7 @@ public class SecondHandClassifyActivity extends BaseActivity implements ResultLi
 
     @Override
     public void onResult(SecondHandClassifyBean result, int mens) {
-        showClassifyList((SecondHandClassifyBean) result, mens);
+        showClassifyList(result, mens);
     }
 
     public void showClassifyList(SecondHandClassifyBean bean, int mens) {

@@ -112,7 +112,7 @@ public class SecondHandDeliveryActivity extends BaseActivity<PersonalProductOrde
                     // courier name sent as ShippingName.
                     map.put("ShippingId", pos);
                     map.put("ShippingName", categories.getText().toString().trim());
-                    ((PersonalProductOrderApi) presenter).deliverProductOrder(JsonUtils.toJson(map), 1);
+                    presenter.deliverProductOrder(JsonUtils.toJson(map), 1);
                 }
         }
     }

@@ -40,7 +40,7 @@ public class AllFamilyFosterCareMarketFragment extends BaseFragment implements R
     public void onResult(FamilyFosterOrderBean data, int type) {
         // Every payload delivered here is cast to FamilyFosterOrderBean, so any other type throws
         // ClassCastException.
-        showOrders((FamilyFosterOrderBean) data,type);
+        showOrders(data,type);
     }
 
     @Override

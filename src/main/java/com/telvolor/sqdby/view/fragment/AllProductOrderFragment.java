@@ -48,7 +48,7 @@ public class AllProductOrderFragment extends BaseFragment<ProductOrderManageApi,
         // falls back to 0.
         params2.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()),"UserID",0));
         params2.put("OrderState", 0);
-        ((ProductOrderManageApi) presenter).loadProductOrderList(JsonUtils.toJson(params2), 1);
+        presenter.loadProductOrderList(JsonUtils.toJson(params2), 1);
     }
     /**
      * Sends the same page 1, 10 row, OrderState 0 request as initView, for use after an order
@@ -60,7 +60,7 @@ public class AllProductOrderFragment extends BaseFragment<ProductOrderManageApi,
         params2.put("PageSize", 10);
         params2.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()),"UserID",0));
         params2.put("OrderState", 0);
-        ((ProductOrderManageApi) presenter).loadProductOrderList(JsonUtils.toJson(params2), 1);
+        presenter.loadProductOrderList(JsonUtils.toJson(params2), 1);
     }
     @Override
     protected void initData() {

@@ -39,7 +39,7 @@ public class AllSecondHandMarketOrderFragment extends BaseFragment implements Re
     @Override
     public void onResult(AllOrderListBean data, int type) {
         // Each payload is cast to AllOrderListBean, so a different type throws ClassCastException.
-        showOrders((AllOrderListBean) data,type);
+        showOrders(data,type);
     }
 
     @Override

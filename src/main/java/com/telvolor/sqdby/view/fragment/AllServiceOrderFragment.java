@@ -60,7 +60,7 @@ public class AllServiceOrderFragment extends BaseFragment<ServiceOrderApi, Objec
         // UserId falls back to 0. requireNonNull throws when the fragment is detached.
         params2.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
         params2.put("OrderState", 0);
-        ((ServiceOrderApi) presenter).loadServiceOrders(JsonUtils.toJson(params2), 1);
+        presenter.loadServiceOrders(JsonUtils.toJson(params2), 1);
     }
 
     @Override
@@ -157,6 +157,6 @@ public class AllServiceOrderFragment extends BaseFragment<ServiceOrderApi, Objec
         params2.put("PageSize", 30);
         params2.put("UserId", SpUtils.get(Objects.requireNonNull(getContext()), "UserID", 0));
         params2.put("OrderState", 0);
-        ((ServiceOrderApi) presenter).loadServiceOrders(JsonUtils.toJson(params2), 1);
+        presenter.loadServiceOrders(JsonUtils.toJson(params2), 1);
     }
 }

@@ -88,7 +88,7 @@ public class CommunityMallFragment extends BaseFragment implements ResultListene
      */
     @Override
     public void onResult(CommunityMallSeBean data, int sign) {
-        showMallData((CommunityMallSeBean) data, sign);
+        showMallData(data, sign);
     }
 
     @Override

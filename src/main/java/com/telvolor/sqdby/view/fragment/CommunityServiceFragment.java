@@ -93,7 +93,7 @@ public class CommunityServiceFragment extends BaseFragment implements ResultList
 
     @Override
     public void onResult(CommunityServiceBean data, int type) {
-        handleResult((CommunityServiceBean) data, type);
+        handleResult(data, type);
     }
 
     @Override

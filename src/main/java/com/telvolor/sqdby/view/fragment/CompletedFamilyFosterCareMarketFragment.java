@@ -38,7 +38,7 @@ public class CompletedFamilyFosterCareMarketFragment extends BaseFragment implem
 
     @Override
     public void onResult(FamilyFosterOrderBean data, int type) {
-        handleResult((FamilyFosterOrderBean) data, type);
+        handleResult(data, type);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
     public void onResult(DomesticBoutiqueBean object, int requestCode) {
         // The cast assumes this presenter only ever delivers a DomesticBoutiqueBean; any other
         // object type would throw ClassCastException here.
-        showBoutiques((DomesticBoutiqueBean) object, requestCode);
+        showBoutiques(object, requestCode);
     }
 
     @Override

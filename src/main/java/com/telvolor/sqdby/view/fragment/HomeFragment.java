@@ -60,7 +60,7 @@ public class HomeFragment extends BaseFragment implements ResultListener<Commono
     @Override
     public void onResult(CommonodityBean object, int requestCode) {
         // The cast assumes the presenter always delivers a CommonodityBean here.
-        handleCommodityResult((CommonodityBean) object, requestCode);
+        handleCommodityResult(object, requestCode);
     }
 
     /*

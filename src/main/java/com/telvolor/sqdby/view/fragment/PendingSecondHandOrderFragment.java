@@ -67,7 +67,7 @@ public class PendingSecondHandOrderFragment extends BaseFragment implements Resu
     @Override
     public void onResult(AllOrderListBean obj, int code) {
         // The cast assumes every result delivered here is an AllOrderListBean, whatever the code.
-        showOrders((AllOrderListBean)obj,code);
+        showOrders(obj,code);
     }
 
     public void showOrders(AllOrderListBean bean, int code) {

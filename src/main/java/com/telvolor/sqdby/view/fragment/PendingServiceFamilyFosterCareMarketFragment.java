@@ -68,7 +68,7 @@ public class PendingServiceFamilyFosterCareMarketFragment extends BaseFragment i
     public void onResult(FamilyFosterOrderBean object, int code) {
         // The cast assumes every result delivered here is a FamilyFosterOrderBean. Only code 1 is
         // acted on below.
-        showOrders((FamilyFosterOrderBean) object,code);
+        showOrders(object,code);
     }
 
     public void showOrders(FamilyFosterOrderBean bean ,int code){

@@ -51,7 +51,7 @@ public class SecondHandClassifyFragment extends BaseFragment implements ResultLi
     @Override
     public void onResult(SecondHandClassifyBean result, int requestCode) {
        // Unchecked cast. Any other result type throws ClassCastException here.
-       SecondHandClassifyBean secondHandClassifyBean=(SecondHandClassifyBean) result;
+       SecondHandClassifyBean secondHandClassifyBean=result;
         showClassify(secondHandClassifyBean,requestCode);
     }
 
