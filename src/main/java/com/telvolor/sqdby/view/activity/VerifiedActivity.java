@@ -135,8 +135,8 @@ public class VerifiedActivity extends BaseActivity<IdentityUploadApi, Object> im
 
     @Override
     public void onResult(Object o, int requestCode) {
-        // Presenter request codes: 1 is the final submit, 2 a front and 3 a back ID card image upload. They are
-        // separate from the activity result codes 1 (camera) and 2 (album).
+        // Presenter request codes: 1 is the final submit, 2 a front and 3 a back ID card image
+        // upload. They are separate from the activity result codes 1 (camera) and 2 (album).
         if (requestCode == 1) {
             ObjeckBean objeckBean1 = (ObjeckBean) o;
             if (objeckBean1.getResult().equals("1")) {

@@ -64,7 +64,6 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
     @BindView(R.id.ll_mall)
     LinearLayout llMall;
     private boolean networkFailed;
-    private CharSequence refreshText;
     protected Bundle bundle = new Bundle();
     protected ArrayList<Object> bannerImages;
     protected ArrayList<DomesticBoutiqueBean.DataBean.BoutiqueBean> productGroups;
@@ -92,7 +91,6 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
         // Only one page layout is supplied, which matches setupGrid(), since setupGrid() fills only page index 0.
         adIds.add(R.layout.viewpager_sore);
         soreButtonBoutique.setViews(adIds).init();
-        refreshText = btRefresh.getText();
         // When offline at creation, the content views are hidden and the no-network panel is shown
         // instead. networkFailed = true makes bt_Refresh retry the request rather than open
         // PositioningActivity. requireNonNull throws if the fragment has no context.
@@ -341,7 +339,7 @@ public class DomesticBoutiqueFragment extends BaseFragment implements ResultList
             imageNoMall.setImageDrawable(getResources().getDrawable(R.drawable.common_def_no_internet));
             tvMall.setText("网络请求失败");
             tvDef.setText("请检查您的网络");
-            btRefresh.setText(refreshText);
+            btRefresh.setText("刷新");
             networkFailed = true;
         } else if (llMall.getVisibility() == View.VISIBLE) {
             networkFailed = false;
