@@ -423,6 +423,30 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Scrolls the order list to its end a little at a time, so that rows scrolled away are used
+     * again further down, checks the buttons (ship, then shutdownorser) of the rows in state, and
+     * scrolls back to the top.
+     */
+    protected static void assertReusedRowsShow(RecyclerView list, String state, String buttons) {
+        idleUntil(() -> list.getChildCount() > 0);
+        for (int i = 0; i < 30; i++) {
+            list.scrollBy(0, 100);
+            idle();
+        }
+        int checked = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text(row, R.id.order_status).equals(state)) {
+                assertEquals(buttons, text(row, R.id.ship) + " " + text(row, R.id.shutdownorser));
+                checked++;
+            }
+        }
+        assertTrue(checked > 0);
+        list.scrollToPosition(0);
+        idle();
+    }
+
+    /**
      * The row of the list that shows this text, scrolled into view once the list has it. A list
      * that its screen does not lay out is laid out here.
      */

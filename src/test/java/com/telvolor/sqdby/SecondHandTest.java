@@ -220,21 +220,27 @@ public class SecondHandTest extends AppTestBase {
     @Test
     public void soldOrdersShowByState() throws Exception {
         Store.User seller = addUser(SELLER_PHONE);
-        order(publish(seller), seller);
-        String paySn = order(publish(seller), seller);
-        paid(paySn);
+        for (int i = 0; i < 3; i++) {
+            order(publish(seller), seller);
+        }
+        String paySn = null;
+        for (int i = 0; i < 3; i++) {
+            paySn = order(publish(seller), seller);
+            paid(paySn);
+        }
         loginAs(seller.UserID, SELLER_PHONE);
         SecondHandMarketOrderActivity orders = soldOrders();
         RecyclerView all = list(orders, AllSecondHandMarketOrderFragment.class);
-        idleUntil(() -> all.getChildCount() == 2);
+        idleUntil(() -> all.getChildCount() > 0);
         assertEquals("待发货", text(all.getChildAt(0), R.id.order_status));
-        assertEquals("待付款", text(all.getChildAt(1), R.id.order_status));
-        assertEquals("¥:310.00", text(all.getChildAt(1), R.id.jr));
+        // Rows of paid orders, scrolled away, come back as unpaid ones with the layout's buttons.
+        assertReusedRowsShow(all, "待付款", "查看详情 关闭订单");
+        assertEquals("¥:310.00", text(all.getChildAt(0), R.id.jr));
         ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tb_order)).getChildAt(0)).getChildAt(2).performClick();
         idle();
         RecyclerView toShip = list(orders, DeliveredSecondHandOrderFragment.class);
         View row = row(toShip, 0);
-        assertEquals(1, toShip.getChildCount());
+        assertEquals(3, toShip.getAdapter().getItemCount());
         assertEquals("发货", text(row, R.id.ship));
         row.findViewById(R.id.rl).performClick();
         SecondHandOrderDetailsActivity details = opened(orders, SecondHandOrderDetailsActivity.class);

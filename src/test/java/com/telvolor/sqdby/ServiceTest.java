@@ -188,6 +188,9 @@ public class ServiceTest extends AppTestBase {
     @Test
     public void myServiceOrdersAreListedAndActedOn() {
         Store.User buyer = logIn(BUYER_PHONE, false);
+        for (int i = 0; i < 5; i++) {
+            addOrder(buyer, 2, 2);
+        }
         Store.ServiceOrder unpaid = addOrder(buyer, 2, 2);
         Store.ServiceOrder serving = addOrder(buyer, 3, 6);
         ServiceOrderActivity orders = serviceOrders();
@@ -211,6 +214,8 @@ public class ServiceTest extends AppTestBase {
             assertEquals(8, unpaid.OrderStatusId);
             assertEquals(7, serving.OrderStatusId);
         }
+        // Rows of the finished orders, scrolled away, come back as unpaid ones with the layout's buttons.
+        assertReusedRowsShow(all, "待付款", "去付款 取消订单");
         RecyclerView done = page(orders, "已完成").findViewById(R.id.rvProduct);
         assertEquals("深度保洁", text(row(done, 0), R.id.spc_tv_shop_name_msg));
     }
@@ -304,10 +309,15 @@ public class ServiceTest extends AppTestBase {
     public void fosterCareOrderStartsOnlyWhileTaken() {
         Store.User seller = logIn(SELLER_PHONE, true);
         Store.Service service = addService(seller);
+        for (int i = 0; i < 5; i++) {
+            addOrder(addUser("1380000003" + i, false), service.ServiceId, 2);
+        }
         Store.ServiceOrder taken = addOrder(addUser(BUYER_PHONE, false), service.ServiceId, 5);
         Store.ServiceOrder refunded = addOrder(addUser("13800000023", false), service.ServiceId, 5);
         FamilyFosterCareMarketOrderActivity market = marketOrders().get();
         RecyclerView all = page(market, "全部").findViewById(R.id.rvProduct);
+        // Rows of taken orders, scrolled away, come back as unpaid ones with the layout's buttons.
+        assertReusedRowsShow(all, "待付款", "查看详情 关闭订单");
         View row = row(all, 1);
         assertEquals("开始服务", text(row, R.id.ship));
         row.findViewById(R.id.ship).performClick();

@@ -55,6 +55,8 @@ public class FamilyFosterOrderAdapter extends BaseRecyclerAdapter<FamilyFosterOr
         helper.setVisible(R.id.ship, true);
         helper.setVisible(R.id.shutdownorser, true);
         helper.setVisible(R.id.see_details, false);
+        helper.setText(R.id.ship, "查看详情");
+        helper.setText(R.id.shutdownorser, "关闭订单");
         helper.setOnClickListener(R.id.ship, null);
         helper.setOnClickListener(R.id.shutdownorser, null);
         helper.setOnClickListener(R.id.see_details, null);

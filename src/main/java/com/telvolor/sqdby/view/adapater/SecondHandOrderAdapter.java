@@ -46,6 +46,12 @@ public class SecondHandOrderAdapter extends BaseRecyclerAdapter<AllOrderListBean
         // 8 shows "¥:58" and "(含运费¥8)".
         helper.setText(R.id.jr,"¥:"+record.OrderAmount);
         helper.setText(R.id.yf,"(含运费¥"+record.ShipFee+")");
+        // A reused row starts again from the layout's buttons, texts and no listeners.
+        helper.setVisible(R.id.ship,true);
+        helper.setVisible(R.id.shutdownorser,true);
+        helper.setVisible(R.id.see_details,false);
+        helper.setText(R.id.ship,"查看详情");
+        helper.setText(R.id.shutdownorser,"关闭订单");
         helper.setOnClickListener(R.id.ship, null);
         helper.setOnClickListener(R.id.shutdownorser, null);
         helper.setOnClickListener(R.id.see_details, null);

@@ -58,13 +58,16 @@ public class ServiceOrderAdapter extends BaseRecyclerAdapter<ServiceOrderBean.Da
         holder.setVisible(R.id.ship, true);
         holder.setVisible(R.id.shutdownorser, true);
         holder.setVisible(R.id.see_details, false);
+        holder.setText(R.id.ship, "去付款");
+        holder.setText(R.id.shutdownorser, "取消订单");
+        holder.setText(R.id.see_details, "查看详情");
         holder.setOnClickListener(R.id.ship, null);
         holder.setOnClickListener(R.id.shutdownorser, null);
         holder.setOnClickListener(R.id.see_details, null);
         holder.setOnClickListener(R.id.rl, null);
-        // Every row starts from ship and shutdownorser shown, see_details hidden and no listeners,
-        // so a reused row keeps nothing of another order. Status 2 wires pay, cancel and the row
-        // tap.
+        // Every row starts from ship and shutdownorser shown, see_details hidden, the layout's
+        // texts and no listeners, so a reused row keeps nothing of another order. Status 2 wires
+        // pay, cancel and the row tap.
         if (record.OrderStatusId == 2) {
             // Opens the cashier with the order amount and serial number, plus the extra "Service"
             // set to "1".
