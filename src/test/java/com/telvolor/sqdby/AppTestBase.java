@@ -551,6 +551,26 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /**
+     * Adds an album photo to the form and deletes it again while its upload has no reply yet (the
+     * server waits on the store meanwhile), then lets the reply come.
+     */
+    protected void addPhotoAndDeleteItBeforeItsUploadIsAnswered(Activity form) throws Exception {
+        File file = photo();
+        long before = uploads();
+        RecyclerView photos = form.findViewById(R.id.rv_shr);
+        int shown = photos.getAdapter() == null ? 0 : photos.getAdapter().getItemCount();
+        synchronized (backend.store) {
+            tap(form, R.id.iv_add_pic);
+            shadowOf(form).receiveResult(nextStarted(form), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            idleUntil(() -> photos.getChildCount() == shown + 1);
+            photos.getChildAt(shown).findViewById(R.id.iv_delete).performClick();
+            idle();
+        }
+        assertEquals(shown, photos.getAdapter().getItemCount());
+        idleUntil(() -> uploads() > before);
+    }
+
     /** The number of successful uploads whose replies the app has read. */
     private static long uploads() {
         return ShadowLog.getLogsForTag("after").stream().filter(reply -> reply.msg.contains("上传成功")).count();

@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import com.sendtion.xrichtext.RichTextEditor;
 import com.telvolor.sqdby.db.NoteDao;
 import com.telvolor.sqdby.model.Note;
+import com.telvolor.sqdby.utlis.SpUtils;
 import com.telvolor.sqdby.utlis.StringUtils;
 import com.telvolor.sqdby.view.activity.FamilyFosterCareActivity;
 import com.telvolor.sqdby.view.activity.HouseDetailsActivity;
@@ -53,6 +54,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import server.Store;
 
@@ -248,6 +250,12 @@ public class HouseTest extends AppTestBase {
         tap(rent, R.id.wifi_ll);
         addPhoto(rent);
         describe(form, "采光好");
+        // Refused once (the login lapsed), then sent again without the wifi.
+        SpUtils.put(rent, "UserID", 0);
+        tap(rent, R.id.release);
+        idleUntil(() -> ShadowLog.getLogsForTag("after").stream().anyMatch(reply -> reply.msg.contains("请先登录")));
+        SpUtils.put(rent, "UserID", user.UserID);
+        tap(rent, R.id.wifi_ll);
         tap(rent, R.id.release);
         awaitToast("发布成功");
         assertTrue(rent.isFinishing());
@@ -261,7 +269,7 @@ public class HouseTest extends AppTestBase {
             assertEquals("110000 110100 110105", house.Province + " " + house.City + " " + house.District);
             assertEquals("1 3 2 1 2", house.RoomType + " " + house.Floor + " " + house.HouseOrientation + " "
                     + house.RentType + " " + house.Moneytype);
-            assertEquals(Arrays.asList(1, 3), house.Configures);
+            assertEquals(Arrays.asList(1), house.Configures);
             assertTrue(storedAs(house.HouseImages, "image/"));
         }
     }
@@ -315,12 +323,13 @@ public class HouseTest extends AppTestBase {
     }
 
     @Test
-    public void publishingNeedsACompleteFormAndAVerifiedUser() {
+    public void publishingNeedsACompleteFormAndAVerifiedUser() throws Exception {
         logIn(PHONE, false);
         ActivityController<ReleaseSecondHandHouseActivity> form =
                 issueTab(R.id.second_hand_house_for_sale, ReleaseSecondHandHouseActivity.class);
         ReleaseSecondHandHouseActivity sale = form.get();
         idleUntil(() -> text(sale, R.id.not_certified).equals("未认证"));
+        addPhotoAndDeleteItBeforeItsUploadIsAnswered(sale);
         type(sale, R.id.product_name, "天河三居");
         tap(sale, R.id.release);
         awaitToast("请完善发布信息");

@@ -90,6 +90,7 @@ public class SecondHandTest extends AppTestBase {
         logIn(SELLER_PHONE);
         ActivityController<SecondHandRelease> form = issueTab(R.id.second_hand_market, SecondHandRelease.class);
         SecondHandRelease release = form.get();
+        addPhotoAndDeleteItBeforeItsUploadIsAnswered(release);
         addPhoto(release);
         pickCategory(form);
         type(release, R.id.product_name, "旧手机");

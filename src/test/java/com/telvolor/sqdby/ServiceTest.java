@@ -88,6 +88,7 @@ public class ServiceTest extends AppTestBase {
         idleUntil(() -> text(care, R.id.not_certified).equals("未认证"));
         tap(care, R.id.verified_rl);
         assertEquals(VerifiedActivity.class.getName(), nextStarted(care).getComponent().getClassName());
+        addPhotoAndDeleteItBeforeItsUploadIsAnswered(care);
         addPhoto(care);
         type(care, R.id.product_name, "周末猫咪寄养");
         type(care, R.id.current_price, "60");

@@ -452,8 +452,10 @@ public class FamilyFosterCareActivity extends BaseActivity<ServicePublishPresent
             @Override
             public void onItemDelete(int pos) {
                 // Removes the same index from uploadedUrls, assuming upload order matches list
-                // order.
-                uploadedUrls.remove(pos);
+                // order. A photo whose upload has not answered has no URL to remove.
+                if (pos < uploadedUrls.size()) {
+                    uploadedUrls.remove(pos);
+                }
             }
         });
 

@@ -417,6 +417,8 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
                     }
                     String PhotoArray = gson.toJson(photos);
                     // 收集配套信息
+                    // Collected afresh on each tap, so a retry sends only the facilities selected now.
+                    configureCodes.clear();
                     if (bedCode!=0) {
                         configureCodes.add(String.valueOf(bedCode));
                     }
@@ -729,8 +731,11 @@ public class ReleaseRealtorActivity extends BaseActivity<HousePublishPresenter, 
             @Override
             public void onItemDelete(int pos) {
                 // The same position is removed from uploadedUrls as from the adapter's list, so
-                // this relies on both lists holding photos in the same order.
-                uploadedUrls.remove(pos);
+                // this relies on both lists holding photos in the same order. A photo whose upload
+                // has not answered has no URL to remove.
+                if (pos < uploadedUrls.size()) {
+                    uploadedUrls.remove(pos);
+                }
             }
         });
         // 如果图片数已达上限，隐藏“+”按钮

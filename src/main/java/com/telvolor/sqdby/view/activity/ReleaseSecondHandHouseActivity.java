@@ -593,7 +593,10 @@ public class ReleaseSecondHandHouseActivity extends BaseActivity<SecondHousePres
         photoAdapter.setDeleteListener(new ReleaseHouseImageAdapter.OnImageDeleteListener() {
             @Override
             public void onItemDelete(int position) {
-                photoList.remove(position);
+                // A photo whose upload has not answered has no address to remove.
+                if (position < photoList.size()) {
+                    photoList.remove(position);
+                }
             }
         });
         // Hides the add button once the 6-photo limit is reached.

@@ -373,8 +373,11 @@ public class SecondHandRelease extends BaseActivity<ProductPublishApi, Object> i
             @Override
             public void onDelete(int position) {
                 // Removes the same index from photoList, so both lists must stay in step for
-                // deletes to drop the right upload.
-                photoList.remove(position);
+                // deletes to drop the right upload. A photo whose upload has not answered has no
+                // entry to remove.
+                if (position < photoList.size()) {
+                    photoList.remove(position);
+                }
             }
         });
 
