@@ -2,6 +2,7 @@ package com.telvolor.sqdby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -348,6 +349,9 @@ public class HouseTest extends AppTestBase {
         tap(form.get(), R.id.graphic_details_rl);
         RichEditorActivity editor = opened(form.get(), RichEditorActivity.class);
         assertEquals("详情", text(editor, R.id.title_name));
+        tap(editor, R.id.ok);
+        awaitToast("请输入内容");
+        assertNull(nextScreen(editor));
         write(editor, "客厅朝南");
         tap(editor, R.id.tv_new_group);
         Intent toPicker = nextStarted(editor);
@@ -375,6 +379,13 @@ public class HouseTest extends AppTestBase {
         tap(form.get(), R.id.graphic_details_rl);
         RichEditorActivity again = opened(form.get(), RichEditorActivity.class);
         idleUntil(() -> html(again).equals(saved));
+        // An edit, then a tap on an image, is still saved.
+        write(again, "客厅朝北");
+        ViewGroup image = (ViewGroup) find(again.findViewById(R.id.et_new_content), view -> view.getTag() instanceof String);
+        image.getChildAt(0).performClick();
+        tap(again, R.id.ok);
+        backTo(again, form);
+        assertTrue(new NoteDao(again).queryNotes(0).get(0).getContent().startsWith("客厅朝北<img"));
         for (Class<?> cls : new Class<?>[]{ReleaseRealtorActivity.class, ReleaseSecondHandHouseActivity.class,
                 SecondHandRelease.class, FamilyFosterCareActivity.class}) {
             assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, editor.getPackageManager()

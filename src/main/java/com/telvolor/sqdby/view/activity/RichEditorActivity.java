@@ -302,12 +302,12 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
             @Override
             public void onRtImageClick(String imagePath) {
                 // Rebuilt from the live editor on each click, so the list reflects unsaved edits.
-                // This also overwrites the content that saveNote compares against.
-                content = getEditorHtml();
+                // content, which saveNote compares against, keeps the HTML loaded.
+                String html = getEditorHtml();
 
-                if (!TextUtils.isEmpty(content)) {
+                if (!TextUtils.isEmpty(html)) {
                     //获取所有的图片
-                    List<String> paths = StringUtils.getImgSrcList(content, true);
+                    List<String> paths = StringUtils.getImgSrcList(html, true);
                     if (!TextUtils.isEmpty(imagePath)) {
                         paths.indexOf(imagePath);
                     }
@@ -406,7 +406,7 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
                     }
                 }
             } else if (flag == 1) {
-                // Compared with content, which holds the HTML at load or at the last image click.
+                // Compared with content, which holds the HTML at load.
                 if (!html.equals(content)) {
                     noteDao.update(note);
                 }
@@ -416,9 +416,12 @@ public class RichEditorActivity extends BaseActivity<UploadPresenter,Object> imp
 
             }
         }
-        // Runs for every flag value and also after finish(), since finish does not stop this
-        // method. It also runs during the auto-save from onStop. The flag passed on is 1 after a
-        // first insert.
+        // Runs after finish(), since finish does not stop this method, but not for the auto-save
+        // from onStop nor for a new note left empty (flag still 0), which stays open. The flag
+        // passed on is 1 after a first insert.
+        if (autoSave || flag != 1) {
+            return;
+        }
         if (flags == 1 ){
             startActivity(new Intent(this,SecondHandRelease.class).putExtra("noteContent",html).putExtra("flag",flag));
         }else if (flags == 2 ){
