@@ -42,7 +42,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,18 +177,36 @@ public class BrowseTest extends AppTestBase {
         tapText(list.findViewById(R.id.categorically), "时令蔬菜");
         assertEquals(1, ((ViewPager) list.findViewById(R.id.prodct_vp)).getCurrentItem());
         assertEquals(Arrays.asList("有机西兰花", "本地土豆"), names(page(list, 1)));
+        // Recreated by the system (as on a rotation), the pages keep their categories.
+        ActivityController<ProductListActivity> shown = Robolectric.buildActivity(ProductListActivity.class, list.getIntent()).setup();
+        shown.recreate();
+        View again = page(shown.get(), 0);
+        idleUntil(() -> names(again).equals(Arrays.asList("红富士苹果", "海南香蕉")));
     }
 
     @Test
-    public void secondHandListFiltersBySubCategory() {
-        addSecondHand("二手手机", "009001001", "800.00");
-        addSecondHand("二手电脑", "009001002", "1500.00");
+    public void secondHandListPagesAndFiltersBySubCategory() {
+        for (int i = 1; i <= 12; i++) {
+            addSecondHand("二手手机" + i, "009001001", "800.00");
+        }
+        for (int i = 1; i <= 11; i++) {
+            addSecondHand("二手电脑" + i, "009001002", "1500.00");
+        }
         ProductListActivity list = listFromCategoryTab("二手市场");
         View page = page(list, 0);
-        idleUntil(() -> names(page).size() == 2);
+        RecyclerView rows = page.findViewById(R.id.prodctrcyclerview);
+        idleUntil(() -> count(rows) == 10);
         assertTrue(showsText(list.findViewById(R.id.categorically), "家居用品"));
+        // The category popup closed without a choice, the next page follows the rows shown.
+        click(page.findViewById(R.id.all_indicator));
+        idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
+        click(latestPopup().getContentView().findViewById(R.id.tv_cancel));
+        pullUp(rows);
+        idleUntil(() -> count(rows) == 20);
         filter(page, "电脑");
-        idleUntil(() -> names(page).equals(Arrays.asList("二手电脑")));
+        idleUntil(() -> count(rows) == 10 && names(page).get(0).equals("二手电脑1"));
+        pullUp(rows);
+        idleUntil(() -> count(rows) == 11);
     }
 
     @Test
@@ -207,6 +227,8 @@ public class BrowseTest extends AppTestBase {
 
     @Test
     public void serviceListOpensTheServicePage() {
+        View none = page(listFromCategoryTab("家庭保洁 "), 0);
+        idleUntil(() -> none.findViewById(R.id.ll_mall).getVisibility() == View.VISIBLE);
         nearShops();
         ProductListActivity list = listFromCategoryTab("家庭保洁 ");
         View page = page(list, 0);
@@ -229,11 +251,9 @@ public class BrowseTest extends AppTestBase {
         View page = page(list, 0);
         RecyclerView rows = page.findViewById(R.id.prodctrcyclerview);
         idleUntil(() -> count(rows) == 10);
-        SmartRefreshLayout srl = page.findViewById(R.id.srl);
-        rows.scrollToPosition(9);
-        idle();
-        pull(srl, -400);
+        pullUp(rows);
         idleUntil(() -> count(rows) == 14);
+        SmartRefreshLayout srl = page.findViewById(R.id.srl);
         rows.scrollToPosition(0);
         idle();
         pull(srl, 400);
@@ -535,6 +555,13 @@ public class BrowseTest extends AppTestBase {
         return (RecyclerView) find(root, view -> view instanceof RecyclerView && view.getVisibility() == View.VISIBLE);
     }
 
+    /** Scrolls to the last row and pulls the list up for its next page. */
+    private static void pullUp(RecyclerView rows) {
+        rows.scrollToPosition(count(rows) - 1);
+        idle();
+        pull((SmartRefreshLayout) rows.getParent(), -400);
+    }
+
     private static int count(RecyclerView rows) {
         return rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
     }
@@ -558,7 +585,7 @@ public class BrowseTest extends AppTestBase {
     /** Picks this category in the page's 全部分类 popup and confirms it. */
     private static void filter(View page, String category) {
         click(page.findViewById(R.id.all_indicator));
-        idleUntil(() -> latestPopup() != null && showsText(latestPopup().getContentView(), category));
+        idleUntil(() -> latestPopup() != null && latestPopup().isShowing() && showsText(latestPopup().getContentView(), category));
         View popup = latestPopup().getContentView();
         tapText(popup, category);
         click(popup.findViewById(R.id.tv_ok));

@@ -103,8 +103,8 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
     private String displayMode;
 
     /**
-     * Arguments are kept only in fields, not in a Bundle. newInstance is the factory that passes
-     * them.
+     * Arguments are kept in fields and, through newInstance, the factory that passes them, in a
+     * Bundle too, which initView reads back when the system has recreated the fragment.
      */
     @SuppressLint("ValidFragment")
     public ProductCategoryFragment(int position, String categoryCode, String tag,
@@ -113,6 +113,9 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
         this.categoryCode = categoryCode;
         this.tag = tag;
         this.displayMode = displayMode;
+    }
+
+    public ProductCategoryFragment() {
     }
 
 
@@ -153,6 +156,10 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
     private CategoryAdapter categoryAdapter;
     private RecyclerView popupRecycler;
     private Window mWindow;
+    /**
+     * The category last confirmed in the popup, whose later pages the category tab loads.
+     */
+    private String selectedCode;
 
     /**
      * displayMode must not be null, because initView, loadPage and the refresh button all call
@@ -163,12 +170,24 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                                        String tag,
                                        String displayMode) {
 
-        return new ProductCategoryFragment(position,
+        ProductCategoryFragment fragment = new ProductCategoryFragment(position,
                 categoryCode, tag, displayMode);
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        arguments.putString("categoryCode", categoryCode);
+        arguments.putString("tag", tag);
+        arguments.putString("displayMode", displayMode);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
     protected void initView() {
+        Bundle arguments = getArguments();
+        position = arguments.getInt("position");
+        categoryCode = arguments.getString("categoryCode");
+        tag = arguments.getString("tag");
+        displayMode = arguments.getString("displayMode");
 
         defaultOption.setTextColor(getResources().getColor(R.color.colorTextGreen));
 
@@ -298,10 +317,11 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
 
     @Override
     public void onResult(Object data, int type) {
-        // currentType is stored before the branches, so a category-list response (type 5) also
-        // sets it. loadNextPage has no case for 5, so load-more does nothing until a list response
-        // of type 1 to 4 arrives again.
-        this.currentType = type;
+        // currentType is the type of the list shown, which loadNextPage continues; a category-list
+        // response (type 5) leaves it.
+        if (type != 5) {
+            this.currentType = type;
+        }
         try {
             // Type 1 covers the product lists from modes "1" and "3" and from a confirmed
             // category. A Result other than "1" shows the empty view. Null Records only shows a
@@ -331,8 +351,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
 
             if (type == 2) {
                 serviceBean = (ServiceShowCaseBean) data;
-                // For services, a Result other than "1" changes nothing on screen. Null Records
-                // shows the empty view.
+                // For services, a Result other than "1" or null Records shows the empty view.
                 if (serviceBean.Result.equals("1")) {
                     srl.finishLoadMore();
                     srl.finishRefresh();
@@ -340,19 +359,28 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                         productRecycler.setVisibility(View.VISIBLE);
                         llMall.setVisibility(View.GONE);
                         List<ServiceShowCaseBean.DataBean.RecordsBean> ordersBeanList = serviceBean.Data.Records;
-                        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-                        productRecycler.setLayoutManager(manager);
-                        // Types 2, 3 and 4 build a new layout manager and adapter for every
-                        // response. The list then shows only that response's records, including
-                        // pages requested by loadNextPage.
-                        serviceAdapter = new SecondShowCaseAdapter2(R.layout.productcategory_itme, ordersBeanList, getActivity());
-                        productRecycler.setAdapter(serviceAdapter);
+                        // Types 2, 3 and 4 build a new layout manager and adapter for page 1, and
+                        // add a later page, requested by loadNextPage, to the rows shown.
+                        if (pageNo > 1 && serviceAdapter != null) {
+                            serviceAdapter.getData().addAll(ordersBeanList);
+                            serviceAdapter.notifyDataSetChanged();
+                        } else {
+                            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+                            productRecycler.setLayoutManager(manager);
+                            serviceAdapter = new SecondShowCaseAdapter2(R.layout.productcategory_itme, ordersBeanList, getActivity());
+                            productRecycler.setAdapter(serviceAdapter);
+                        }
                     } else {
                         srl.finishLoadMore();
                         srl.finishRefresh();
                         productRecycler.setVisibility(View.GONE);
                         llMall.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    srl.finishLoadMore();
+                    srl.finishRefresh();
+                    productRecycler.setVisibility(View.GONE);
+                    llMall.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -364,10 +392,15 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                     if (secondBean.Data.Records != null) {
                         productRecycler.setVisibility(View.VISIBLE);
                         List<SecondShowCaseBean.DataBean.RecordsBean> ordersBeanList = secondBean.Data.Records;
-                        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-                        productRecycler.setLayoutManager(manager);
-                        secondAdapter = new SecondShowCaseAdapter(R.layout.productcategory_itme, ordersBeanList, getActivity());
-                        productRecycler.setAdapter(secondAdapter);
+                        if (pageNo > 1 && secondAdapter != null) {
+                            secondAdapter.getData().addAll(ordersBeanList);
+                            secondAdapter.notifyDataSetChanged();
+                        } else {
+                            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+                            productRecycler.setLayoutManager(manager);
+                            secondAdapter = new SecondShowCaseAdapter(R.layout.productcategory_itme, ordersBeanList, getActivity());
+                            productRecycler.setAdapter(secondAdapter);
+                        }
                         llMall.setVisibility(View.GONE);
                     }
                 } else {
@@ -387,11 +420,16 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                     // place.
                     if (personalBean.Data.Records.size() > 0) {
                         productRecycler.setVisibility(View.VISIBLE);
-                        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-                        productRecycler.setLayoutManager(manager);
                         List<PersonalBean.DataBean.RecordsBean> ordersBeanList = personalBean.Data.Records;
-                        personalAdapter = new PersonalServiceAdapter(R.layout.productcategory_itme, ordersBeanList, getActivity());
-                        productRecycler.setAdapter(personalAdapter);
+                        if (pageNo > 1 && personalAdapter != null) {
+                            personalAdapter.getData().addAll(ordersBeanList);
+                            personalAdapter.notifyDataSetChanged();
+                        } else {
+                            LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+                            productRecycler.setLayoutManager(manager);
+                            personalAdapter = new PersonalServiceAdapter(R.layout.productcategory_itme, ordersBeanList, getActivity());
+                            productRecycler.setAdapter(personalAdapter);
+                        }
                         llMall.setVisibility(View.GONE);
                     }
                 } else {
@@ -626,7 +664,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                 // by the time confirm can be tapped. The request uses the current pageNo and
                 // sortType, which are 1 and 1 after the all_indicator click unless another tab was
                 // tapped meanwhile.
-                String selectedCode = categoryAdapter.selectedCode;
+                selectedCode = categoryAdapter.selectedCode;
                 loadProductsByCode(selectedCode, pageNo, sortType);
                 popupWindow.dismiss();
             }
@@ -831,12 +869,12 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
 
                         break;
                     // The category tab always requests with sort 1, whatever sortType currently
-                    // holds.
+                    // holds, in the category confirmed last (the fragment's own before any).
                     case 4://分类
 
                         if (pageNo <= productBean.Data.Paging.Pages) {
                             pageNo++;
-                            loadPage(pageNo, 1);
+                            loadProductsByCode(selectedCode == null ? categoryCode : selectedCode, pageNo, 1);
                         } else {
                             srl.finishLoadMoreWithNoMoreData();
                         }
@@ -928,7 +966,7 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
 
                         if (pageNo <= secondBean.Data.Paging.Pages) {
                             pageNo++;
-                            loadPage(pageNo, 1);
+                            loadProductsByCode(selectedCode == null ? categoryCode : selectedCode, pageNo, 1);
                         } else {
                             srl.finishLoadMoreWithNoMoreData();
                         }
