@@ -40,6 +40,7 @@ class AddressArea {
         return b.ok(list);
     }
 
+    /** Adds an address, or saves the user's address UserAddressId when the form edits one. */
     private Backend.Reply addNewAddress(Map<String, String> p) {
         Store.User user = b.user(p, "UserID");
         if (user == null) {
@@ -48,8 +49,12 @@ class AddressArea {
         if (Backend.blank(p.get("ReceiverName")) || Backend.blank(p.get("MobilePhone")) || Backend.blank(p.get("DetailAddress"))) {
             return b.fail("0", "地址信息未填写完整");
         }
-        Store.Address address = new Store.Address();
-        address.UserAddressId = s.nextAddressId++;
+        Store.Address address = s.addressById(p.get("UserAddressId"));
+        boolean edit = address != null && address.UserID == user.UserID;
+        if (!edit) {
+            address = new Store.Address();
+            address.UserAddressId = s.nextAddressId++;
+        }
         address.UserID = user.UserID;
         address.ReceiverName = p.get("ReceiverName").trim();
         address.MobilePhone = p.get("MobilePhone").trim();
@@ -60,6 +65,9 @@ class AddressArea {
         address.ShortAddress = Backend.text(p, "ShortAddress");
         address.Lat = p.getOrDefault("Lat", "0.0");
         address.Lng = p.getOrDefault("Lng", "0.0");
+        if (edit) {
+            return b.ok("修改成功", address.UserAddressId);
+        }
         address.IsDefault = s.defaultAddress(user.UserID) == null;
         s.addresses.put(address.UserAddressId, address);
         return b.ok("添加成功", address.UserAddressId);
@@ -71,6 +79,7 @@ class AddressArea {
             return b.fail("2", "地址不存在");
         }
         return b.ok(Backend.obj("UserAddressId", address.UserAddressId,
+                "Province", address.Province, "City", address.City, "County", address.County,
                 "ProvinceName", s.areaName(address.Province), "CityName", s.areaName(address.City),
                 "CountyName", s.areaName(address.County), "ShortAddress", address.ShortAddress,
                 "DetailAddress", address.DetailAddress, "ReceiverName", address.ReceiverName,

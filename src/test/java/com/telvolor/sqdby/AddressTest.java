@@ -96,6 +96,9 @@ public class AddressTest extends AppTestBase {
         ListView list = map.findViewById(R.id.listView);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("北京市朝阳区三里屯街道", ((PoiItem) list.getAdapter().getItem(0)).getTitle());
+        shadowOf(list).performItemClick(0);
+        opened(map, MainActivity.class);
+        assertEquals("北京市朝阳区三里屯街道", SpUtils.get(map, "addressname", ""));
         shadowOf(list).performItemClick(2);
         opened(map, MainActivity.class);
         assertEquals("小区2", SpUtils.get(map, "addressname", ""));
@@ -213,7 +216,7 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
-    public void editShowsTheAddressAndDeleteRemovesIt() {
+    public void editSavesTheSameAddressAndDeleteRemovesIt() {
         Store.User user = logIn(PHONE);
         Store.Address home = address(user, "张三", "39.92", "116.44");
         synchronized (backend.store) {
@@ -230,12 +233,26 @@ public class AddressTest extends AppTestBase {
         idleUntil(() -> text(form, R.id.ed_receiver_name).equals("张三"));
         assertEquals("北京市北京市朝阳区", text(form, R.id.areSSQ));
         assertEquals("望京小区", text(form, R.id.myAddress));
-        tap(form, R.id.titleDelete);
+        type(form, R.id.consignee_phone, "13700000000");
+        tap(form, R.id.address_button);
+        awaitToast("修改成功");
+        synchronized (backend.store) {
+            assertEquals(1, backend.store.addressesOf(user.UserID).size());
+            assertEquals("13700000000 110105 39.92", home.MobilePhone + " " + home.County + " " + home.Lat);
+        }
+        assertEquals(MyAddressActivity.class.getName(), nextStarted(form).getComponent().getClassName());
+        MyAddressActivity saved = opened(meTab(R.id.shipping_address), MyAddressActivity.class);
+        RecyclerView again = saved.findViewById(R.id.rvMyAddress);
+        idleUntil(() -> shownRows(again) == 1);
+        again.getChildAt(0).performClick();
+        NewAddressActivity edit = opened(saved, NewAddressActivity.class);
+        idleUntil(() -> text(edit, R.id.consignee_phone).equals("13700000000"));
+        tap(edit, R.id.titleDelete);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(showsText(confirm.getWindow().getDecorView(), "确定要删除吗?"));
         clickText(confirm.getWindow().getDecorView(), "确定");
         awaitToast("删除成功");
-        Intent next = nextStarted(form);
+        Intent next = nextStarted(edit);
         assertEquals(6, next.getIntExtra("type", 0));
         synchronized (backend.store) {
             assertTrue(backend.store.addressesOf(user.UserID).isEmpty());
@@ -293,6 +310,11 @@ public class AddressTest extends AppTestBase {
         picker.onPoiSearched(pois(query("望京", "", "010", 10, false), 3), 1000);
         RecyclerView list = picker.findViewById(R.id.listView);
         idleUntil(() -> shownRows(list) == 3);
+        // Outside any named area the search asks for homes near the fix.
+        here.setAoiName("");
+        picker.onLocationChanged(here);
+        picker.onPoiSearched(pois(query("", "住宅", "010", 10, false), 4), 1000);
+        idleUntil(() -> shownRows(list) == 4);
         list.getChildAt(2).performClick();
         assertTrue(picker.isFinishing());
         deliver(controller, nextStarted(picker));

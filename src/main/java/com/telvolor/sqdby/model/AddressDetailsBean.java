@@ -17,5 +17,10 @@ public class AddressDetailsBean {
         public String DetailAddress;
         public String ReceiverName;
         public String MobilePhone;
+        public String Province;
+        public String City;
+        public String County;
+        public double Lat;
+        public double Lng;
     }
 }

@@ -471,12 +471,12 @@ public class LocationActivity extends Activity implements AMapLocationListener, 
     }
 
     /**
-     * Row 0 is always regeoPoiItem and the POIs follow it, so 20 results give 21 rows. The
-     * selection resets to row 0.
+     * Row 0 is always regeoPoiItem and the POIs follow it, so 20 results give 21 rows. No row is
+     * selected until one is tapped.
      */
     private void showPois(List<PoiItem> poiItemAoDMs) {
         poiItems.clear();
-        poiAdapter.setSelectedPosition(0);
+        poiAdapter.setSelectedPosition(-1);
         poiItems.add(regeoPoiItem);
         poiItems.addAll(poiItemAoDMs);
         poiAdapter.setData(poiItems);
@@ -554,7 +554,7 @@ public class LocationActivity extends Activity implements AMapLocationListener, 
         regeoPoiItem = new PoiItem("tip", centerPoint, selectedTipName, tip.getAddress());
         regeoPoiItem.setCityName(tip.getDistrict());
         regeoPoiItem.setAdName("");
-        poiAdapter.setSelectedPosition(0);
+        poiAdapter.setSelectedPosition(-1);
 
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(centerPoint.getLatitude(),
                 centerPoint.getLongitude()), 16));

@@ -104,7 +104,7 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
         String ID = intent.getStringExtra("ID");
         type = intent.getIntExtra("type", 0);
         moduleType = intent.getIntExtra("ModuleType",0);
-        // Defaults to 0 when the extra is absent, and is sent unchanged for load and delete.
+        // Defaults to 0 when the extra is absent, and is sent unchanged for load, save and delete.
         userAddressId = intent.getIntExtra("UserAddressId", 0);
 
         // Only ID "1" switches to edit mode and loads the address. With no "ID" extra the equals
@@ -294,9 +294,14 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
 
 
             AddressDetailsBean bean = (AddressDetailsBean) data;
-            // Only Result "1" fills the form. This sets labels and fields only, and provinceCode,
-            // cityCode and countyCode keep their values until the picker is used.
+            // Only Result "1" fills the form: labels and fields, and the area codes and coordinates
+            // that a save sends back unless the picker or the map changes them.
             if (bean.Result.equals("1")) {
+                provinceCode = bean.Data.Province;
+                cityCode = bean.Data.City;
+                countyCode = bean.Data.County;
+                lat = bean.Data.Lat;
+                lng = bean.Data.Lng;
                 areSSQ.setText(bean.Data.ProvinceName + bean.Data.CityName + bean.Data.CountyName);
                 myAddress.setText(bean.Data.ShortAddress);
                 edHouseNumber.setText(bean.Data.DetailAddress);
@@ -340,6 +345,8 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
                     // gives "0.0".
                     hashMap.put("Lat", "" + lat);
                     hashMap.put("Lng", "" + lng);
+                    // The address being edited, or 0 for a new one.
+                    hashMap.put("UserAddressId", userAddressId);
                     presenter.addNewAddress(JsonUtils.toJson(hashMap), 1);
                 } else {
                     ToastUtils.showToast(this, "地址信息未填写完整");
@@ -398,7 +405,8 @@ public class NewAddressActivity extends BaseActivity<AddressPresenter, Object> i
         // Stored so later getIntent calls see the new extras.
         setIntent(intent);
         String id = intent.getStringExtra("ID");
-        userAddressId = intent.getIntExtra("UserAddressId", 0);
+        // A map pick brings no id, so the address being edited keeps its own.
+        userAddressId = intent.getIntExtra("UserAddressId", userAddressId);
 
         // Unlike initParams, a missing "ID" here leaves the title unchanged.
         if ("1".equals(id)) {

@@ -21,9 +21,9 @@ public class PoiResultAdapter extends BaseAdapter {
     private Context context;
     private List<PoiItem> poiItems;
     /**
-     * Starts at 0. Changing it does not refresh the list; the caller has to.
+     * Starts at -1, no row. Changing it does not refresh the list; the caller has to.
      */
-    private int selectedPosition = 0;
+    private int selectedPosition = -1;
 
     public PoiResultAdapter(Context context) {
         this.context = context;

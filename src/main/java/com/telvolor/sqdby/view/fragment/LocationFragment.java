@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.SearchView;
@@ -338,8 +339,9 @@ public class LocationFragment extends BaseActivity<SearchListApi, Object> implem
     private void searchPois(String locationString) {
         Log.i("doSearchQuery: ", "3");
         // The AOI name is the keyword, with no type filter, limited to the city of the last fix.
+        // Outside any AOI there is no keyword, and the search needs one or a type: homes then.
         poiQuery =
-                new PoiSearch.Query(locationString, "", cityCode);
+                new PoiSearch.Query(locationString, TextUtils.isEmpty(locationString) ? "住宅" : "", cityCode);
         //设置每页最多返回多少条poiitem
         poiQuery.setPageSize(10);
         // pageNum is never assigned in this class, so it keeps the int default 0.
