@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,13 +62,18 @@ public class AccountTest extends AppTestBase {
         SplashActivity splash = open(SplashActivity.class);
         idleUntil(splash::isFinishing);
         MainActivity main = opened(splash, MainActivity.class);
-        View dialog = null;
+        Dialog update = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown.findViewById(R.id.versions_xiazai) != null) {
-                dialog = shown.getWindow().getDecorView();
+                update = shown;
             }
         }
+        View dialog = update.getWindow().getDecorView();
         assertEquals("V1.1", text(dialog, R.id.versions_xiazai));
+        dialog.findViewById(R.id.start_xiazai).performClick();
+        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertTrue(update.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dialog.findViewById(R.id.start_xiazai).performClick();
         awaitToast("开始下载");
         Intent[] install = new Intent[1];

@@ -157,6 +157,17 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
             start_xiazai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The package is written to external storage, so the download waits for that
+                    // permission: the dialog stays, and a tap once it is granted starts it.
+                    if (ContextCompat.checkSelfPermission(MainActivity.this,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        //进行权限请求
+                        ActivityCompat.requestPermissions(MainActivity.this,
+                                new String[]{
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                1);
+                        return;
+                    }
                     FileInfo fileInfo = new FileInfo(0, downloadUrl
                             , "SheQuDaBenYing.apk", 0, 0);
                     Message message = Message.obtain();
@@ -166,14 +177,6 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
                         serviceMessenger.send(message);
                     } catch (RemoteException e) {
                         e.printStackTrace();
-                    }
-                    if (ContextCompat.checkSelfPermission(MainActivity.this,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        //进行权限请求
-                        ActivityCompat.requestPermissions(MainActivity.this,
-                                new String[]{
-                                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                1);
                     }
                     dialog.dismiss();
                 }
