@@ -99,9 +99,9 @@ public class HttpRequester {
      * 发送请求并返回原始字符串
      * */
     public static void postString(String url, Map<String, Object> params, Observer<String> observer) {
-        // This goes through getQueryObjects, the same call getParsedObjects uses, and delivers the
+        // This goes through postFormObjects, the same call postParsedObjects uses, and delivers the
         // unparsed body.
-        RetrofitManager.getInstance().getHttpApi().getQueryObjects(url, params)
+        RetrofitManager.getInstance().getHttpApi().postFormObjects(url, params)
                 .subscribeOn(Schedulers.io()) // 请求所在线程
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程 结果
                 .subscribe(observer);
