@@ -62,12 +62,7 @@ public class AccountTest extends AppTestBase {
         SplashActivity splash = open(SplashActivity.class);
         idleUntil(splash::isFinishing);
         MainActivity main = opened(splash, MainActivity.class);
-        Dialog update = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.findViewById(R.id.versions_xiazai) != null) {
-                update = shown;
-            }
-        }
+        Dialog update = updateDialog();
         View dialog = update.getWindow().getDecorView();
         assertEquals("V1.1", text(dialog, R.id.versions_xiazai));
         dialog.findViewById(R.id.start_xiazai).performClick();
@@ -91,6 +86,30 @@ public class AccountTest extends AppTestBase {
         synchronized (backend.store) {
             assertArrayEquals(backend.store.files.get("update-1.1.apk").bytes, Files.readAllBytes(apk.toPath()));
         }
+    }
+
+    @Test
+    public void updateThatFailsToDownloadSaysSo() {
+        synchronized (backend.store) {
+            backend.store.files.remove("update-1.1.apk");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = open(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        opened(splash, MainActivity.class);
+        updateDialog().findViewById(R.id.start_xiazai).performClick();
+        awaitToast("下载失败");
+    }
+
+    /** The update dialog that the main screen shows. */
+    private static Dialog updateDialog() {
+        Dialog update = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.versions_xiazai) != null) {
+                update = shown;
+            }
+        }
+        return update;
     }
 
     @Test

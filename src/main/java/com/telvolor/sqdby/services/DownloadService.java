@@ -23,7 +23,7 @@ import java.net.URL;
  * Downloads a file to <external storage>/download/ for a bound client. Messages in: 2 gives the
  * client's reply Messenger, 3 carries the FileInfo to download. Messages out: 3 with the FileInfo
  * when the download starts, 5 with arg1 = bytes done and arg2 = total, 6 with the FileInfo when
- * done.
+ * done, 4 with the FileInfo when it fails.
  */
 public class DownloadService extends Service {
 
@@ -83,6 +83,9 @@ public class DownloadService extends Service {
             send(6, 0, 0, fileInfo);
         } catch (IOException e) {
             e.printStackTrace();
+            // A broken download leaves no partial file, and the client hears that it failed.
+            new File(new File(Environment.getExternalStorageDirectory(), "download"), fileInfo.getFileName()).delete();
+            send(4, 0, 0, fileInfo);
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -98,6 +98,9 @@ public class MainActivity extends FragmentActivity implements ActivityCompat.OnR
                     fileInfo = (FileInfo) msg.obj;
                     installApk();
                     break;
+                case 4: // 下载失败
+                    ToastUtils.showToast(MainActivity.this, "下载失败");
+                    break;
                 default:
                     break;
             }
