@@ -45,6 +45,7 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +181,20 @@ public class AccountTest extends AppTestBase {
         opened(login, MainActivity.class);
         assertEquals(user.UserID, SpUtils.get(login, "UserID", 0));
         assertEquals(PHONE, SpUtils.get(login, "Phone", ""));
+        // After a system update the phone still logs in with the same device id.
+        String device;
+        synchronized (backend.store) {
+            device = user.UUID;
+        }
+        ShadowBuild.setFingerprint("updated");
+        LoginActivity again = open(LoginActivity.class);
+        type(again, R.id.account_number, PHONE);
+        type(again, R.id.password, PASSWORD);
+        tap(again, R.id.landing);
+        idleUntil(again::isFinishing);
+        synchronized (backend.store) {
+            assertEquals(device, user.UUID);
+        }
     }
 
     @Test

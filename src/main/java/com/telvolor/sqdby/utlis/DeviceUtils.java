@@ -1,6 +1,6 @@
 package com.telvolor.sqdby.utlis;
 
-import android.os.Build;
+import com.telvolor.sqdby.App;
 
 import java.util.UUID;
 
@@ -10,12 +10,16 @@ import java.util.UUID;
 public class DeviceUtils {
 
     /**
-     * A stable id for this device, derived from the build fields, so it needs no Context or
-     * permission.
+     * A stable id for this install: a random UUID made on first use and kept in the app's
+     * preferences, so it tells devices apart, outlasts system updates and needs no Context or
+     * permission from its callers.
      */
     public static String getUUID() {
-        String info = Build.BOARD + Build.BRAND + Build.DEVICE + Build.HARDWARE + Build.MANUFACTURER
-                + Build.MODEL + Build.PRODUCT + Build.FINGERPRINT;
-        return UUID.nameUUIDFromBytes(info.getBytes()).toString();
+        String uuid = (String) SpUtils.get(App.get(), "UUID", "");
+        if (uuid.isEmpty()) {
+            uuid = UUID.randomUUID().toString();
+            SpUtils.put(App.get(), "UUID", uuid);
+        }
+        return uuid;
     }
 }
