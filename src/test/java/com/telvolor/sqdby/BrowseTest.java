@@ -247,8 +247,10 @@ public class BrowseTest extends AppTestBase {
         for (int i = 1; i <= 12; i++) {
             addShopProduct("水果" + i);
         }
-        ProductListActivity list = listFromCategoryTab("生鲜果蔬");
-        View page = page(list, 0);
+        MainActivity main = mainTab(1);
+        tapRow(main.findViewById(R.id.classification_rv), "生鲜果蔬");
+        ActivityController<ProductListActivity> list = openedController(main, ProductListActivity.class);
+        View page = page(list.get(), 0);
         RecyclerView rows = page.findViewById(R.id.prodctrcyclerview);
         idleUntil(() -> count(rows) == 10);
         pullUp(rows);
@@ -258,6 +260,14 @@ public class BrowseTest extends AppTestBase {
         idle();
         pull(srl, 400);
         idleUntil(() -> count(rows) == 10);
+        // Sorted by price, then paused: back on the default tab, the list starts again from its
+        // first page, and the next page follows it.
+        click(page.findViewById(R.id.price_indicator));
+        idleUntil(() -> names(page).get(0).equals("水果1"));
+        list.pause().resume();
+        idleUntil(() -> names(page).get(0).equals("红富士苹果"));
+        pullUp(rows);
+        idleUntil(() -> count(rows) == 14);
     }
 
     @Test

@@ -260,6 +260,11 @@ public class ProductCategoryFragment extends BaseFragment<ShowCasePresenter, Obj
                 }
             });
         }
+        // onPause brought paging and sort back to the default tab, so a list already shown is
+        // loaded again from its first page, which later pages then follow.
+        if (currentType != 0) {
+            loadPage(pageNo, sortType);
+        }
     }
 
     @Override
